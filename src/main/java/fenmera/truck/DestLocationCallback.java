@@ -1,0 +1,30 @@
+package fenmera.truck;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import fenmera.truck.objects.LocationVo;
+
+/**
+ * Writes the destination coordinates into `activity` on an HTTP success. `activity` must be set
+ * before enqueue. A failure leaves 0, which keeps the route button refusing.
+ */
+class DestLocationCallback implements Callback<LocationVo> {
+    OrderDetailActivity activity;
+
+    @Override
+    public void onResponse(Call<LocationVo> call, Response<LocationVo> response) {
+        if (response.isSuccessful()) {
+            LocationVo obj = response.body();
+            activity.destLatitude = Float.parseFloat(obj.latitude);
+            activity.destLongitude = Float.parseFloat(obj.longitude);
+
+        }
+    }
+
+    @Override
+    public void onFailure(Call<LocationVo> call, Throwable t) {
+
+    }
+}

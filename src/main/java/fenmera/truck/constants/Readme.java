@@ -1,0 +1,7 @@
+package fenmera.truck.constants;
+
+/**
+ * Package-private and empty; nothing outside this package can reference it.
+ */
+class Readme {
+}

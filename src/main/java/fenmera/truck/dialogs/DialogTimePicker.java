@@ -1,0 +1,90 @@
+package fenmera.truck.dialogs;
+
+import android.annotation.TargetApi;
+import android.app.Dialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TimePicker;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import fenmera.truck.R;
+
+public class DialogTimePicker extends DialogFragment implements View.OnClickListener {
+    /**
+     * Static, so every newInstance call replaces the listener for all instances.
+     */
+    private static onTimeSelectListenr mListener;
+    @BindView(R.id.btnCancel)
+    Button btnCancel;
+    @BindView(R.id.btnOk)
+    Button btnOk;
+    /**
+     * Both stay 0 until timeSetListener first runs.
+     */
+    private int hour;
+    private int minute;
+    private TimePicker.OnTimeChangedListener timeSetListener = new TimePicker.OnTimeChangedListener() {
+        // getHour and getMinute need API 23, hence the annotation.
+        @Override
+        @TargetApi(Build.VERSION_CODES.M)
+        public void onTimeChanged(TimePicker timePicker, int hour, int minute) {
+            DialogTimePicker.this.hour = timePicker.getHour();
+            DialogTimePicker.this.minute = timePicker.getMinute();
+        }
+    };
+
+    public static DialogTimePicker newInstance(onTimeSelectListenr listener) {
+        DialogTimePicker fragment = new DialogTimePicker();
+        mListener = listener;
+        return fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.btnCancel) {
+            dismiss();
+        } else if (id == R.id.btnOk) {
+            // Requires mListener to be set; delivers the last recorded values, then closes.
+            mListener.onSelect(hour, minute);
+            dismiss();
+        }
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
+
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
+
+        View view = inflater.inflate(R.layout.dialog_timepicker, null);
+        // Must run before btnCancel and btnOk are used; they are null until bound.
+        ButterKnife.bind(this, view);
+
+        TimePicker timePicker = (TimePicker) view.findViewById(R.id.time_picker);
+
+        btnCancel.setOnClickListener(this);
+        btnOk.setOnClickListener(this);
+        timePicker.setOnTimeChangedListener(timeSetListener);
+        // Shows a 24-hour clock with minutes reset to 0.
+        timePicker.setIs24HourView(true);
+        timePicker.setCurrentMinute(0);
+
+        dialog.setContentView(view);
+
+        return dialog;
+    }
+
+    public interface onTimeSelectListenr {
+        void onSelect(int hour, int minute);
+    }
+}

@@ -1,0 +1,34 @@
+package fenmera.truck.utils;
+
+import android.content.Context;
+
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import fenmera.truck.KoreaLogis;
+import fenmera.truck.interceptors.AddCookiesInterceptor;
+import fenmera.truck.interceptors.ReceivedCookiesInterceptor;
+
+public class ImageDown {
+    /**
+     * Each call builds a new client and Picasso that share nothing with earlier calls. Requests
+     * use the pinned socket factory and both cookie interceptors. The timeouts are 32000 minutes,
+     * about 22 days.
+     */
+    public static Picasso get(Context context){
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .sslSocketFactory(RetrofitClient.getPinnedCertSslSocketFactory(KoreaLogis.get()))
+                .connectTimeout(32000, TimeUnit.MINUTES)
+                .readTimeout(32000, TimeUnit.MINUTES)
+                .addInterceptor(new AddCookiesInterceptor())
+                .addInterceptor(new ReceivedCookiesInterceptor())
+                .build();
+        return new Picasso.Builder(context)
+                .downloader(new OkHttp3Downloader(okHttpClient))
+                .build();
+    }
+}
