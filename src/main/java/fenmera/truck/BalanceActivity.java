@@ -119,7 +119,7 @@ public class BalanceActivity extends ToolBarActivity implements SwipeRefreshLayo
         balanceAdapter = new BalanceAdapter();
         rvBalance.setAdapter(balanceAdapter);
 
-        tvNumber.setText(DB.get().getUserDB(realm).realmGet$vaccBankNM() + " " + DB.get().getUserDB(realm).realmGet$vaccAccount());
+        tvNumber.setText(DB.get().getUserDB(realm).vaccBankNM + " " + DB.get().getUserDB(realm).vaccAccount);
     }
 
     /**

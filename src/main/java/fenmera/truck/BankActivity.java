@@ -100,8 +100,8 @@ public class BankActivity extends BaseActivity {
 
         balance = getIntent().getStringExtra("balance");
         tvBalance.setText(TextUtil.InsertComma(balance) + "원");
-        etBankNum.setText(DB.get().getUserDB(realm).realmGet$bankACC());
-        btnBank.setText(DB.get().getUserDB(realm).realmGet$bankNm());
+        etBankNum.setText(DB.get().getUserDB(realm).bankACC);
+        btnBank.setText(DB.get().getUserDB(realm).bankNm);
         // The bank and account come from the stored user record. A disabled button fires no
         // clicks, so clickBank's picker cannot open from it.
         btnBank.setEnabled(false);
@@ -119,7 +119,7 @@ public class BankActivity extends BaseActivity {
                     bankList = response.body();
                     for (CodeVo vo : bankList) {
                         // If several entries share the name, the last one wins.
-                        if (vo.codeName.equals(DB.get().getUserDB(realm).realmGet$bankNm()))
+                        if (vo.codeName.equals(DB.get().getUserDB(realm).bankNm))
                             bankCode = vo.code;
                     }
                 } else
@@ -240,7 +240,7 @@ public class BankActivity extends BaseActivity {
                         RetrofitClient.getRetro().withdrawBalance2(
                                 DB.get().getMcode(realm),
                                 DB.get().getCcode(realm),
-                                DB.get().getUserDB(realm).realmGet$userID(),
+                                DB.get().getUserDB(realm).userID,
                                 DB.get().getCarCode(realm),
                                 bankCode,
                                 totalAmount,

@@ -91,7 +91,7 @@ public class CarFuelHistoryEditActivity extends ToolBarActivity
 
     private Calendar mCalendar = Calendar.getInstance();
 
-    @OnClick(R.id.btnBack)
+    @OnClick(R.id.ivBack)
     public void OnBackPressed() {
         onBackPressed();
     }

@@ -206,7 +206,7 @@ public class CarRepairActivity extends ToolBarActivity implements SwipeRefreshLa
         onBackPressed();
     }
 
-    @OnClick(R.id.btnItem)
+    @OnClick(R.id.fbMaintenanceItems)
     public void clickMaintenanceItemActivity() {
         Intent i = new Intent(this, CarMaintenanceItemActivity.class);
         startActivity(i);

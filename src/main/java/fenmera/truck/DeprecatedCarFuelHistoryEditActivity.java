@@ -103,7 +103,7 @@ public class DeprecatedCarFuelHistoryEditActivity extends ToolBarActivity {
         init();
     }
 
-    @OnClick(R.id.backbt)
+    @OnClick(R.id.ivBack)
     public void OnBackPressed() {
         onBackPressed();
     }

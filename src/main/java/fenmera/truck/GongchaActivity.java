@@ -462,7 +462,7 @@ public class GongchaActivity extends ToolBarActivity implements View.OnClickList
             Log.e("테스트",dockcha);
             // up+up_ and down+down_ rebuild the joined form that init splits at two characters.
             // Longitude is passed before latitude.
-            RetrofitClient.getRetro().regGongcha(String.valueOf(DB.get().getUserDB(realm).realmGet$carCode()),getCargoTypeCodeByName(dockcha),String.valueOf(KoreaLogis.get().getLng()),String.valueOf(KoreaLogis.get().getLat()),up+up_,down+down_,date,time,pay).enqueue(new Callback<ResultVo>() {
+            RetrofitClient.getRetro().regGongcha(String.valueOf(DB.get().getUserDB(realm).carCode),getCargoTypeCodeByName(dockcha),String.valueOf(KoreaLogis.get().getLng()),String.valueOf(KoreaLogis.get().getLat()),up+up_,down+down_,date,time,pay).enqueue(new Callback<ResultVo>() {
                 @Override
                 public void onResponse(Call<ResultVo> call, Response<ResultVo> response) {
                     if(response.isSuccessful()){
@@ -508,7 +508,7 @@ public class GongchaActivity extends ToolBarActivity implements View.OnClickList
         DialogFactory.getMsgDialog(this, "공차 등록을 해제하시겠습니까?", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                RetrofitClient.getRetro().deleteGongcha(String.valueOf(DB.get().getUserDB(realm).realmGet$carCode())).enqueue(new Callback<ResultVo>() {
+                RetrofitClient.getRetro().deleteGongcha(String.valueOf(DB.get().getUserDB(realm).carCode)).enqueue(new Callback<ResultVo>() {
                     @Override
                     public void onResponse(Call<ResultVo> call, Response<ResultVo> response) {
                         if(response.isSuccessful()) {
@@ -574,16 +574,16 @@ public class GongchaActivity extends ToolBarActivity implements View.OnClickList
      */
     private void saveGongcha(){
         GongchaVo vo = new GongchaVo();
-        vo.realmSet$up(up);
-        vo.realmSet$up_(up_);
-        vo.realmSet$down(down);
-        vo.realmSet$down_(down_);
-        vo.realmSet$date(date);
-        vo.realmSet$date_(date_text);
-        vo.realmSet$time(time);
-        vo.realmSet$time_(time_text);
-        vo.realmSet$dockcha(dockcha);
-        vo.realmSet$pay(pay);
+        vo.up = up;
+        vo.up_ = up_;
+        vo.down = down;
+        vo.down_ = down_;
+        vo.date = date;
+        vo.date_ = date_text;
+        vo.time = time;
+        vo.time_ = time_text;
+        vo.dockcha = dockcha;
+        vo.pay = pay;
 
         DB.get().saveDB(realm,vo);
 

@@ -921,7 +921,7 @@ public class HistoryActivity extends ToolBarActivity {
         }
     }
 
-    @OnClick(R.id.ivCall)
+    @OnClick(R.id.btn_call)
     public void call() {
         // Dials the unmasked number even when the screen shows the masked form.
         PhoneUtil.call(mHistory.orderTelNo);

@@ -162,7 +162,7 @@ public class IntroActivity extends BaseActivity {
 
                         // A car number of at least two characters counts as a registered driver.
                         // Anything shorter, or null, shows the join prompt instead.
-                        if(user.realmGet$carNo() != null && user.realmGet$carNo().length() > 1 ) {
+                        if(user.carNo != null && user.carNo.length() > 1 ) {
                             SP.setData(IntroActivity.this, "KOREALOGIS_login_token", userData.token);
 
                             // The stored UserVo table is cleared before saving, so only the

@@ -97,6 +97,7 @@ import fenmera.truck.utils.PhoneUtil;
 import fenmera.truck.utils.RetrofitClient;
 import fenmera.truck.utils.SP;
 import fenmera.truck.utils.Util;
+import fenmera.truck.constants.URL;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
@@ -421,9 +422,9 @@ public class MainActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     adList = response.body();
                     for (AdVo vo : adList) {
-                        vo.setBannerImgUrl("http://down.freight-app.example" + vo.getBannerImgUrl());
-                        vo.setPopupImgUrl("http://down.freight-app.example" + vo.getPopupImgUrl());
-                        vo.setFinishImgUrl("http://down.freight-app.example" + vo.getFinishImgUrl());
+                        vo.setBannerImgUrl(URL.AD_IMG_URL + vo.getBannerImgUrl());
+                        vo.setPopupImgUrl(URL.AD_IMG_URL + vo.getPopupImgUrl());
+                        vo.setFinishImgUrl(URL.AD_IMG_URL + vo.getFinishImgUrl());
 
                         slideModels.add(new SlideModel(vo.getBannerImgUrl(), ScaleTypes.CENTER_INSIDE));
                     }
@@ -509,17 +510,17 @@ public class MainActivity extends BaseActivity {
 
     private void initDrawer() {
         downloadFile();
-        tvName.setText(DB.get().getUserDB(realm).realmGet$driverName());
-        Log.e("테스트", DB.get().getUserDB(realm).realmGet$carType());
-        tvCarNum.setText(DB.get().getUserDB(realm).realmGet$carNo());
+        tvName.setText(DB.get().getUserDB(realm).driverName);
+        Log.e("테스트", DB.get().getUserDB(realm).carType);
+        tvCarNum.setText(DB.get().getUserDB(realm).carNo);
 
         String type = "";
         String ton = "";
         // carType is expected as "type/ton"; "Cargo/5t" gives "Cargo" and "5t". Without a slash
         // the ton stays empty; if carType is null, both stay empty.
         try {
-            type = DB.get().getUserDB(realm).realmGet$carType().split("/")[0];
-            ton = DB.get().getUserDB(realm).realmGet$carType().split("/")[1];
+            type = DB.get().getUserDB(realm).carType.split("/")[0];
+            ton = DB.get().getUserDB(realm).carType.split("/")[1];
         } catch (Exception e) {
         }
 
@@ -1012,13 +1013,13 @@ public class MainActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.id.tvBalance)
+    @OnClick(R.id.btnBalance)
     public void clickBalance() {
         startActivity(new Intent(this, BalanceActivity.class));
         drawerLayout.closeDrawer(GravityCompat.START);
     }
 
-    @OnClick(R.id.tvKakao)
+    @OnClick(R.id.btnKaKao)
     public void clickKakao() {
         try {
             // 카카오톡 채널 1:1 채팅 시작
@@ -1028,7 +1029,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.tvPrivacyPolicy)
+    @OnClick(R.id.btnPrivacyPolicy)
     public void clickPrivacyPolicy() {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://freight-app.example/contents/support/privacy/")));
@@ -1038,25 +1039,25 @@ public class MainActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.id.tvCall)
+    @OnClick(R.id.btnCallCenter)
     public void clickCall() {
         PhoneUtil.call("00000000");
         drawerLayout.closeDrawer(GravityCompat.START);
     }
 
-    @OnClick(R.id.tvSetting)
+    @OnClick(R.id.btnSetting)
     public void clickSetting() {
         startActivity(new Intent(this, SettingActivity.class));
         drawerLayout.closeDrawer(GravityCompat.START);
     }
 
-    @OnClick(R.id.tvEmpty)
+    @OnClick(R.id.btnEmpty)
     public void clickEmpty() {
         startActivityForResult(new Intent(this, GongchaActivity.class), 1001);
         drawerLayout.closeDrawer(GravityCompat.START);
     }
 
-    @OnClick(R.id.tvNanuri)
+    @OnClick(R.id.btnNanuri)
     public void clickNanuri() {
         // Index 3 is the fourth tab. This depends on the page order in MainPagerAdapter.
         tabLayout.getTabAt(3).select();

@@ -40,6 +40,7 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import fenmera.truck.constants.URL;
 
 /**
  * Shows the sign-up page in a WebView. Pages may open popup windows, which appear in a full-screen
@@ -437,7 +438,7 @@ public class MemberJoinActivity extends ToolBarActivity
         webView.setWebChromeClient(webChromeClient);
         webView.setDownloadListener(downloadListener);
 
-        webView.loadUrl("https://www.freight-service.example/mobile/join/Default.aspx?type=1");
+        webView.loadUrl(URL.JoinMemberUrl);
 
     }
 

@@ -39,17 +39,17 @@ public class MyInfoActivity extends ToolBarActivity {
      */
     private void init() {
         UserVo userDB = DB.get().getUserDB(realm);
-        tvGroup.setText(userDB.realmGet$centerName());
-        tvCenterCall.setText(userDB.realmGet$centerTelno());
-        tvId.setText(userDB.realmGet$userID());
+        tvGroup.setText(userDB.centerName);
+        tvCenterCall.setText(userDB.centerTelno);
+        tvId.setText(userDB.userID);
 
         // String.valueOf makes setText take the text overload. An int passed directly would be
         // read as a string resource id.
-        tvCarInfo.setText(String.valueOf(userDB.realmGet$carNo()));
-        tvTon.setText(userDB.realmGet$carType());
+        tvCarInfo.setText(String.valueOf(userDB.carNo));
+        tvTon.setText(userDB.carType);
         tvPhoneNum.setText(PhoneUtil.getPhoneNum());
-        tvValName.setText(userDB.realmGet$vaccBankNM());
-        tvValAccount.setText(userDB.realmGet$vaccAccount());
+        tvValName.setText(userDB.vaccBankNM);
+        tvValAccount.setText(userDB.vaccAccount);
         tvVersion.setText(Util.getVersionName(this));
     }
 

@@ -140,7 +140,7 @@ public class MyOrderDetailActivity extends ToolBarActivity {
             public void onClick(DialogInterface dialog, int which) {
                 // Sent only from the dialog's listener. The driver name is read from the Realm
                 // user record at click time. The third argument is always the fixed "40".
-                RetrofitClient.getRetro().cancelOrder(mHistory.orderSeq, mHistory.statusCode, "40", DB.get().getUserDB(realm).realmGet$driverName()).enqueue(new Callback<ResultVo>() {
+                RetrofitClient.getRetro().cancelOrder(mHistory.orderSeq, mHistory.statusCode, "40", DB.get().getUserDB(realm).driverName).enqueue(new Callback<ResultVo>() {
                     @Override
                     public void onResponse(Call<ResultVo> call, Response<ResultVo> response) {
                         // A non-2xx reply and a network failure both show the call_center toast. A

@@ -52,6 +52,7 @@ import fenmera.truck.utils.ImageDown;
 import fenmera.truck.utils.RetrofitClient;
 import fenmera.truck.utils.SP;
 import fenmera.truck.utils.Util;
+import fenmera.truck.constants.URL;
 
 public class NanuriActivity extends ToolBarActivity implements SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.llFilter)
@@ -438,7 +439,7 @@ public class NanuriActivity extends ToolBarActivity implements SwipeRefreshLayou
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(NanuriActivity.this, WebViewActivity.class);
-                    intent.putExtra("url", "https://board.example/app/board/detail/R6?serialnumber=" + item.getSerialNumber());
+                    intent.putExtra("url", URL.NanuriUrl + item.getSerialNumber());
                     startActivity(intent);
                 }
             });

@@ -620,7 +620,7 @@ public class NanuriManagerActivity extends ToolBarActivity {
     }
   }
 
-  @OnClick(R.id.clickSave)
+  @OnClick(R.id.btnSave)
   protected void clickSave() {
     saveMatching();
   }

@@ -449,12 +449,12 @@ public class OrderDetailActivity extends ToolBarActivity {
         // orderCust is non-empty, the match is against orderCust as a string. If it is empty, the
         // match is against insCarCode through intValue(), which throws when either code is null.
         if(!order.orderCust.isEmpty()) {
-            if (String.valueOf(DB.get().getUserDB(realm).realmGet$carCode()).equals(order.orderCust)) {
+            if (String.valueOf(DB.get().getUserDB(realm).carCode).equals(order.orderCust)) {
                 btnCall.setVisibility(View.GONE);
                 btnCancel.setVisibility(View.VISIBLE);
             }
         } else {
-            if (DB.get().getUserDB(realm).realmGet$carCode().intValue() == order.insCarCode.intValue()) {
+            if (DB.get().getUserDB(realm).carCode.intValue() == order.insCarCode.intValue()) {
                 btnCall.setVisibility(View.GONE);
                 btnCancel.setVisibility(View.VISIBLE);
             }
@@ -560,7 +560,7 @@ public class OrderDetailActivity extends ToolBarActivity {
 
     }
 
-    @OnClick(R.id.llSelectOrder)
+    @OnClick(R.id.btnCall)
     public void OrderDispatch() {
 
 
@@ -679,7 +679,7 @@ public class OrderDetailActivity extends ToolBarActivity {
     @OnClick(R.id.btnCancel)
     public void clickCancel() {
         DialogFactory.getMsgDialog(OrderDetailActivity.this, "취소하시겠습니까?", (dialog, which) -> {
-            RetrofitClient.getRetro().cancelOrder(order.orderSeq, order.statusCode, "40", DB.get().getUserDB(realm).realmGet$driverName()).enqueue(new Callback<ResultVo>() {
+            RetrofitClient.getRetro().cancelOrder(order.orderSeq, order.statusCode, "40", DB.get().getUserDB(realm).driverName).enqueue(new Callback<ResultVo>() {
                 @Override
                 public void onResponse(Call<ResultVo> call, Response<ResultVo> response) {
                     if (response.isSuccessful()) {
@@ -707,21 +707,21 @@ public class OrderDetailActivity extends ToolBarActivity {
         }).show();
     }
 
-    @OnClick(R.id.btnStartNavi)
+    @OnClick(R.id.btnStartMap)
     public void clickStartNavi() {
 
         Toast.makeText(this, "검색할수 없습니다.", Toast.LENGTH_SHORT).show();
 
     }
 
-    @OnClick(R.id.btnEndNavi)
+    @OnClick(R.id.btnEndMap)
     public void clickEndNavi() {
 
         Toast.makeText(this, "검색할수 없습니다.", Toast.LENGTH_SHORT).show();
 
     }
 
-    @OnClick(R.id.btnKakaoMap)
+    @OnClick(R.id.btnRouteMap)
     public void clickKakaoMap() {
         // 길찾기 시작
 

@@ -188,11 +188,11 @@ public class TaxInvoiceMakeActivity extends ToolBarActivity {
         int intTaxTotalAmount = (int) dbTaxTotalAmount;
         this._EditText_TaxTotalAmount.setText("" + intTaxTotalAmount);
 
-        _EditText_BankInfo.setText(DB.get().getUserDB(realm).realmGet$bankNm() + " " + DB.get().getUserDB(realm).realmGet$bankACC() + " (예금주) " + DB.get().getUserDB(realm).realmGet$accOwner());
+        _EditText_BankInfo.setText(DB.get().getUserDB(realm).bankNm + " " + DB.get().getUserDB(realm).bankACC + " (예금주) " + DB.get().getUserDB(realm).accOwner);
 
 
-        Log.d("bankACC", DB.get().getUserDB(realm).realmGet$bankACC());
-        Log.d("bankNm", DB.get().getUserDB(realm).realmGet$bankNm());
+        Log.d("bankACC", DB.get().getUserDB(realm).bankACC);
+        Log.d("bankNm", DB.get().getUserDB(realm).bankNm);
 
 
         // These are two independent async lookups. If either one fails, the activity finishes. The

@@ -279,8 +279,8 @@ public class WriteRequestActivity extends ToolBarActivity {
     private void initUi() {
 
         try {
-            bodyType = DB.get().getUserDB(realm).realmGet$carType().split("/")[0];
-            tonnage = DB.get().getUserDB(realm).realmGet$carType().split("/")[1];
+            bodyType = DB.get().getUserDB(realm).carType.split("/")[0];
+            tonnage = DB.get().getUserDB(realm).carType.split("/")[1];
         } catch (Exception e) {
             // do nothing
         }

@@ -81,16 +81,16 @@ public class FragmentGongcha extends FragmentBase implements View.OnClickListene
         realm = ((BaseActivity)getActivity()).realm;
         try{
             GongchaVo vo = DB.get().getGongchaDB(realm);
-            dockcha = vo.realmGet$dockcha();
-            up = vo.realmGet$up();
-            up_ = vo.realmGet$up_();
-            down = vo.realmGet$down();
-            down_ = vo.realmGet$down_();
-            date = vo.realmGet$date();
-            date_text = vo.realmGet$date_();
-            time_text = vo.realmGet$time_();
-            time = vo.realmGet$time();
-            pay = vo.realmGet$pay();
+            dockcha = vo.dockcha;
+            up = vo.up;
+            up_ = vo.up_;
+            down = vo.down;
+            down_ = vo.down_;
+            date = vo.date;
+            date_text = vo.date_;
+            time_text = vo.time_;
+            time = vo.time;
+            pay = vo.pay;
 
             btnGongchaDate.setText(date);
             btnGongchaDockcha.setText(dockcha);
@@ -153,16 +153,16 @@ public class FragmentGongcha extends FragmentBase implements View.OnClickListene
      */
     private void saveGongcha(){
         GongchaVo vo = new GongchaVo();
-        vo.realmSet$up(up);
-        vo.realmSet$up_(up_);
-        vo.realmSet$down(down);
-        vo.realmSet$down_(down_);
-        vo.realmSet$date(date);
-        vo.realmSet$date_(date_text);
-        vo.realmSet$time(time);
-        vo.realmSet$time_(time_text);
-        vo.realmSet$dockcha(dockcha);
-        vo.realmSet$pay(pay);
+        vo.up = up;
+        vo.up_ = up_;
+        vo.down = down;
+        vo.down_ = down_;
+        vo.date = date;
+        vo.date_ = date_text;
+        vo.time = time;
+        vo.time_ = time_text;
+        vo.dockcha = dockcha;
+        vo.pay = pay;
         DB.get().saveDB(realm, vo);
         setEable(false);
     }
@@ -231,7 +231,7 @@ public class FragmentGongcha extends FragmentBase implements View.OnClickListene
         // Car code, longitude and latitude are read at click time, not when the form was filled.
         if(valid()){
             RetrofitClient.getRetro().regGongcha(
-                    String.valueOf(DB.get().getUserDB(realm).realmGet$carCode()),                                               // 차량코드
+                    String.valueOf(DB.get().getUserDB(realm).carCode),                                               // 차량코드
                     Util.getCodeFromDockcha(dockcha),                                          // 적재형태
                     String.valueOf(KoreaLogis.get().getLng()),
                     String.valueOf(KoreaLogis.get().getLat()),
@@ -280,7 +280,7 @@ public class FragmentGongcha extends FragmentBase implements View.OnClickListene
             public void onClick(DialogInterface dialogInterface, int i) {
                 // The local record is cleared in reflesh() only after the server confirms the
                 // deletion. A failure keeps the form locked with its old values.
-                RetrofitClient.getRetro().deleteGongcha(String.valueOf(DB.get().getUserDB(realm).realmGet$carCode())).enqueue(new Callback<ResultVo>() {
+                RetrofitClient.getRetro().deleteGongcha(String.valueOf(DB.get().getUserDB(realm).carCode)).enqueue(new Callback<ResultVo>() {
                     @Override
                     public void onFailure(Call<ResultVo> call, Throwable t) {
                         Toast.makeText(getActivity(), R.string.call_center, Toast.LENGTH_SHORT).show();

@@ -747,7 +747,7 @@ public class FragmentLookup extends FragmentBase implements SwipeRefreshLayout.O
 
                         // Orders placed under the user's own car code are tagged 공유. A non-numeric
                         // orderCust throws, and the outer catch then leaves the row partly bound.
-                        if (DB.get().getUserDB(realm).realmGet$carCode() == Integer.parseInt(order.orderCust)) {
+                        if (DB.get().getUserDB(realm).carCode == Integer.parseInt(order.orderCust)) {
                             h.tvMemo.setVisibility(View.VISIBLE);
                             h.tvMemo.setText("공유");
                             h.tvMemo.setTextColor(getResources().getColor(R.color.white));

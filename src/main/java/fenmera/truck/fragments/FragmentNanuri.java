@@ -43,6 +43,7 @@ import fenmera.truck.objects.NanuriVo;
 import fenmera.truck.utils.RetrofitClient;
 import fenmera.truck.utils.SP;
 import fenmera.truck.utils.Util;
+import fenmera.truck.constants.URL;
 
 /**
  * Fragment listing board posts in a RecyclerView, with a keyword search, swipe-to-refresh and a
@@ -340,7 +341,7 @@ public class FragmentNanuri extends FragmentBase implements SwipeRefreshLayout.O
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                    intent.putExtra("url", "https://board.example/app/board/detail/R6?serialnumber=" + item.getSerialNumber());
+                    intent.putExtra("url", URL.NanuriUrl + item.getSerialNumber());
                     startActivity(intent);
                 }
             });

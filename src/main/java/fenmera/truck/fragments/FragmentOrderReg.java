@@ -52,7 +52,6 @@ import fenmera.truck.objects.FindRouteVo;
 import fenmera.truck.objects.LocationVo;
 import fenmera.truck.objects.OrderVo;
 import fenmera.truck.objects.ResultVo;
-import fenmera.truck.objects.SidoVo;
 import fenmera.truck.utils.DB;
 import fenmera.truck.utils.PhoneUtil;
 import fenmera.truck.utils.RetrofitClient;
@@ -151,16 +150,16 @@ public class FragmentOrderReg extends FragmentBase {
     private void clickSidoDetail(String Sido,
                                  boolean isStart,
                                  final Button b) throws UnsupportedEncodingException {
-        RetrofitClient.getRetro().getLocationDetail(Sido).enqueue(new Callback<List<SidoVo>>() {
+        RetrofitClient.getRetro().getLocationDetail(Sido).enqueue(new Callback<List<CodeVo>>() {
             @Override
-            public void onResponse(Call<List<SidoVo>> call, Response<List<SidoVo>> response) {
+            public void onResponse(Call<List<CodeVo>> call, Response<List<CodeVo>> response) {
                 if(response.isSuccessful()){
 
-                    List<SidoVo> list = response.body();
+                    List<CodeVo> list = response.body();
                     // Popup item ids are used as indexes into list, so ids must equal list
                     // positions. On a pick, the sido is replaced with that entry's code and a
                     // route recalculation is tried.
-                    PopupMenu pp = PopupFactory.getGungu(getActivity(), b, list, item -> {
+                    PopupMenu pp = PopupFactory.getCode(getActivity(), b, list, item -> {
                         if(isStart) {
                             startGungu = String.valueOf(item.getTitle());
                             startSido = String.valueOf(list.get(item.getItemId()).code);
@@ -178,7 +177,7 @@ public class FragmentOrderReg extends FragmentBase {
             }
 
             @Override
-            public void onFailure(Call<List<SidoVo>> call, Throwable t) {
+            public void onFailure(Call<List<CodeVo>> call, Throwable t) {
 
             }
         });
@@ -188,13 +187,13 @@ public class FragmentOrderReg extends FragmentBase {
                                   final String Gungu,
                                   final boolean isStart,
                                   final Button b) throws UnsupportedEncodingException {
-        RetrofitClient.getRetro().getLocationDetail2(Sido, Gungu).enqueue(new Callback<List<SidoVo>>() {
+        RetrofitClient.getRetro().getLocationDetail2(Sido, Gungu).enqueue(new Callback<List<CodeVo>>() {
             @Override
-            public void onResponse(Call<List<SidoVo>> call, Response<List<SidoVo>> response) {
+            public void onResponse(Call<List<CodeVo>> call, Response<List<CodeVo>> response) {
                 if(response.isSuccessful()){
 
-                    List<SidoVo> list = response.body();
-                    PopupMenu pp = PopupFactory.getDong(getActivity(), b, Sido, Gungu, list, item -> {
+                    List<CodeVo> list = response.body();
+                    PopupMenu pp = PopupFactory.getCode(getActivity(), b, list, item -> {
                         if(isStart){
                             startDong = String.valueOf(item.getTitle());
                         } else {
@@ -209,7 +208,7 @@ public class FragmentOrderReg extends FragmentBase {
             }
 
             @Override
-            public void onFailure(Call<List<SidoVo>> call, Throwable t) {
+            public void onFailure(Call<List<CodeVo>> call, Throwable t) {
 
             }
         });
@@ -1200,7 +1199,7 @@ public class FragmentOrderReg extends FragmentBase {
                 RetrofitClient.getRetro().editOrder(mOrderVo.orderSeq,
                         "10",
                         DB.get().getCarCode(realm),
-                        DB.get().getUserDB(realm).realmGet$centerName(),
+                        DB.get().getUserDB(realm).centerName,
                         phoneNum,
                         howPay,
                         startAddr,
@@ -1211,7 +1210,7 @@ public class FragmentOrderReg extends FragmentBase {
                         destSido,
                         destGungu,
                         destDong,
-                        DB.get().getUserDB(realm).realmGet$centerTelno(),
+                        DB.get().getUserDB(realm).centerTelno,
                         freigtInfo,
                         carType,
                         carTon,
@@ -1253,7 +1252,7 @@ public class FragmentOrderReg extends FragmentBase {
                 if("하차시간".equals(btnEndTime.getText().toString())) destTime = "";
 
                 RetrofitClient.getRetro().regOrder(DB.get().getCarCode(realm),
-                        DB.get().getUserDB(realm).realmGet$centerName(),
+                        DB.get().getUserDB(realm).centerName,
                         phoneNum,
                         howPay,
                         startAddr,
@@ -1264,7 +1263,7 @@ public class FragmentOrderReg extends FragmentBase {
                         destSido,
                         destGungu,
                         destDong,
-                        DB.get().getUserDB(realm).realmGet$centerTelno(),
+                        DB.get().getUserDB(realm).centerTelno,
                         freigtInfo,
                         carType,
                         carTon,
@@ -1775,7 +1774,7 @@ public class FragmentOrderReg extends FragmentBase {
         }).show(getActivity().getSupportFragmentManager(), "timeDialog");
     }
 
-    @OnClick(R.id.btnRegGongCha)
+    @OnClick(R.id.btnReset)
     public void clickRegGongCha(){
         // Clears the whole form back to the defaults set in initData().
         initData();

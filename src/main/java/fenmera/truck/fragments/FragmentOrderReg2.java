@@ -159,13 +159,13 @@ public class FragmentOrderReg2 extends FragmentBase {
     private String dockcha = "";        // 적재 형태
     private String up = ""; // 상차지 시도
 
-    private String up_ = "";
+    String up_ = "";
 
-    private String up__ = ""; // 읍면동
+    String up__ = ""; // 읍면동
 
     private String down = ""; // 하차지 시도
-    private String down_ = "";
-    private String down__ = ""; // 읍면동
+    String down_ = "";
+    String down__ = ""; // 읍면동
 
     private String header = ""; // 상차일 분류
 
@@ -810,12 +810,12 @@ public class FragmentOrderReg2 extends FragmentBase {
 
             RetrofitClient.getRetro().editOrder(mOrderVo.orderSeq, "10",
                     DB.get().getCarCode(realm),
-                    DB.get().getUserDB(realm).realmGet$centerName(),
+                    DB.get().getUserDB(realm).centerName,
                     phoneNum,
                     howPay,
                     startAddr, up, up_, up__,//출발지
                     destAddr, down, down_, down__,//하차지
-                    DB.get().getUserDB(realm).realmGet$centerTelno(),
+                    DB.get().getUserDB(realm).centerTelno,
                     freigtInfo,
                     carType,
                     carTon,//차종 톤수
@@ -881,12 +881,12 @@ public class FragmentOrderReg2 extends FragmentBase {
             }
 
             RetrofitClient.getRetro().regOrder(DB.get().getCarCode(realm),
-                    DB.get().getUserDB(realm).realmGet$centerName(),
+                    DB.get().getUserDB(realm).centerName,
                     phoneNum,
                     howPay,
                     startAddr, up, up_, up__,//출발지
                     destAddr, down, down_, down__,//하차지
-                    DB.get().getUserDB(realm).realmGet$centerTelno(),
+                    DB.get().getUserDB(realm).centerTelno,
                     freigtInfo,
                     carType,
                     carTon,//차종 톤수
@@ -943,7 +943,7 @@ public class FragmentOrderReg2 extends FragmentBase {
         }
     }
 
-    @OnClick(R.id.btnRegGongCha)
+    @OnClick(R.id.btnReset)
     public void clickRegGongCha() {
         initData();
     }
@@ -1627,7 +1627,7 @@ public class FragmentOrderReg2 extends FragmentBase {
                 });
     }
 
-    private void calculateStart() {
+    void calculateStart() {
         // "세종" is geocoded by its full name alone. Other areas use "sido gungu", so this needs the
         // city or district level.
         String un = up.equals("세종") ? "세종특별자치시" : up + " " + up_;
@@ -1652,7 +1652,7 @@ public class FragmentOrderReg2 extends FragmentBase {
         });
     }
 
-    private void calculateEnd() {
+    void calculateEnd() {
         String un = down.equals("세종") ? "세종특별자치시" : down + " " + down_;
         RetrofitClient.getRetro().getLocation(un).enqueue(new Callback<LocationVo>() {
             @Override
@@ -1675,7 +1675,7 @@ public class FragmentOrderReg2 extends FragmentBase {
         });
     }
 
-    private void calculateCheck() {
+    void calculateCheck() {
 
         if (dockcha.length() > 0) {
             calculate();

@@ -20,10 +20,10 @@ import fenmera.truck.objects.CodeVo;
  * down__ receives the pick.
  */
 class FragmentOrderRegAreaCallback implements Callback<List<CodeVo>> {
-    final FragmentOrderReg fragment;
+    final FragmentOrderReg2 fragment;
     final Button anchor;
     final boolean up;
-    FragmentOrderRegAreaCallback(FragmentOrderReg orderReg, Button action, boolean up) {
+    FragmentOrderRegAreaCallback(FragmentOrderReg2 orderReg, Button action, boolean up) {
         this.fragment = orderReg;
         this.anchor = action;
         this.up = up;

@@ -20,10 +20,10 @@ import fenmera.truck.objects.CodeVo;
  * the order the pick applies to.
  */
 class FragmentOrderRegSidoCallback implements Callback<List<CodeVo>> {
-    final FragmentOrderReg fragment;
+    final FragmentOrderReg2 fragment;
     final Button anchor;
     final boolean up;
-    FragmentOrderRegSidoCallback(FragmentOrderReg orderReg, Button action, boolean up) {
+    FragmentOrderRegSidoCallback(FragmentOrderReg2 orderReg, Button action, boolean up) {
         this.fragment = orderReg;
         this.anchor = action;
         this.up = up;

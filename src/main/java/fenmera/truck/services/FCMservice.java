@@ -32,7 +32,7 @@ public class FCMservice extends FirebaseMessagingService {
             PushCodeVo vo=new PushCodeVo();
             // Map.get returns null when the payload has no "OrderSeq" key, so a null seq is
             // stored.
-            vo.realmSet$seq(data.get("OrderSeq"));
+            vo.seq = data.get("OrderSeq");
             DB.get().insertDB(realm,vo);
         }else{
             Log.e("푸쉬는안가는중","푸쉬는안가는중");

@@ -56,7 +56,7 @@ public class DB {
      */
     public String getCarCode(Realm realm){
         try {
-            return String.valueOf(getUserDB(realm).realmGet$carCode());
+            return String.valueOf(getUserDB(realm).carCode);
         }catch (Exception e){
             return "0";
         }
@@ -64,7 +64,7 @@ public class DB {
 
     public String getCcode(Realm realm){
         try {
-            return String.valueOf(getUserDB(realm).realmGet$cccode());
+            return String.valueOf(getUserDB(realm).cccode);
         }catch (Exception e){
             return "0";
         }
@@ -76,7 +76,7 @@ public class DB {
 
     public String getMcode(Realm realm){
         try {
-            return String.valueOf(getUserDB(realm).realmGet$mcode());
+            return String.valueOf(getUserDB(realm).mcode);
         }catch (Exception e){
             return "9";
         }

@@ -32,6 +32,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import fenmera.truck.KoreaLogis;
 import fenmera.truck.R;
 import fenmera.truck.interfaces.ICall;
+import fenmera.truck.constants.URL;
 
 public class RetrofitClient {
     private static Retrofit retrofit;
@@ -59,7 +60,7 @@ public class RetrofitClient {
 
         retrofit = new Retrofit.Builder()
 
-                .baseUrl("https://app.freight.example")
+                .baseUrl(URL.RequestUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -12,6 +12,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import fenmera.truck.interfaces.ICall;
+import fenmera.truck.constants.URL;
 
 public class RetrofitGcen {
     private static Retrofit retrofit;
@@ -36,7 +37,7 @@ public class RetrofitGcen {
                 .build();
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://origin.partner.example:4903")
+                .baseUrl(URL.GCEN_URL)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -1,0 +1,72 @@
+package fenmera.truck;
+
+import android.content.res.Configuration;
+import android.view.MenuItem;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.widget.Toolbar;
+
+/**
+ * A screen with the toolbar (R.id.toolbar) as its action bar, home-as-up going back. The set-up
+ * is called after setContentView under each of the names the screens use.
+ */
+public class ToolBarActivity extends BaseActivity {
+
+    public Toolbar toolbar;
+
+    public void l() {
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    public void initToolBar() {
+        l();
+    }
+
+    public void initToolbar() {
+        l();
+    }
+
+    public void setupToolbar() {
+        l();
+    }
+
+    public void setupToolBar() {
+        l();
+    }
+
+    /**
+     * Keeps the screen's text at the app's own sizes whatever the system font scale; called
+     * before setContentView.
+     */
+    public void i(Configuration configuration) {
+        if (configuration.fontScale != 1.0f) {
+            configuration.fontScale = 1.0f;
+            getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
+        }
+    }
+
+    /**
+     * JavaScript, DOM storage and the base client; callers set their own clients after.
+     */
+    public void setupWebView(WebView webView) {
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

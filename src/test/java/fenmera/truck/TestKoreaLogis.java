@@ -1,0 +1,36 @@
+package fenmera.truck;
+
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+/**
+ * The application Robolectric creates for the tests (Test + the application class): it first
+ * does the host's part that Robolectric leaves out, creating the manifest's content providers
+ * before Application.onCreate as Android does.
+ */
+public class TestKoreaLogis extends KoreaLogis {
+    static {
+        // OkHttp and Retrofit pick their Android platform by this name, as on a device:
+        // Retrofit then delivers enqueue callbacks on the main Looper.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Override
+    public void onCreate() {
+        try {
+            ProviderInfo[] providers = getPackageManager()
+                    .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            if (providers != null) {
+                for (ProviderInfo info : providers) {
+                    ContentProvider provider = (ContentProvider) Class.forName(info.name)
+                            .getDeclaredConstructor().newInstance();
+                    provider.attachInfo(this, info); // calls onCreate()
+                }
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}
