@@ -20,7 +20,7 @@ import java.util.function.Supplier;
 
 /**
  * The stand-in servers' data, kept in memory. reset() seeds it from every stubs/data/NAME.json
- * (one file per area, a JSON object); area("NAME") is that object, live: handlers change it and
+ * (one file per area, a JSON object; NAME-PART.json adds to area NAME); area("NAME") is that object, live: handlers change it and
  * later requests see the change. Uploaded files are kept by path. Every method holds LOCK, which
  * the server also holds while a handler runs; a test that reads or changes several things at once
  * wraps them in atomically().
@@ -53,7 +53,18 @@ public final class Db {
             for (File file : files) {
                 try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
                     String name = file.getName().substring(0, file.getName().length() - ".json".length());
-                    AREAS.put(name, JsonParser.parseReader(reader).getAsJsonObject());
+                    // AREA-PART.json adds to area AREA: its arrays join the area's arrays of the
+                    // same key, so two screens' seeds can share one store (orders, ...).
+                    String areaName = name.contains("-") ? name.substring(0, name.indexOf('-')) : name;
+                    JsonObject root = AREAS.computeIfAbsent(areaName, k -> new JsonObject());
+                    for (Map.Entry<String, JsonElement> entry : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
+                        JsonElement have = root.get(entry.getKey());
+                        if (have != null && have.isJsonArray() && entry.getValue().isJsonArray()) {
+                            have.getAsJsonArray().addAll(entry.getValue().getAsJsonArray());
+                        } else {
+                            root.add(entry.getKey(), entry.getValue());
+                        }
+                    }
                 } catch (IOException | RuntimeException e) {
                     throw new IllegalStateException("StubServer: cannot read " + file, e);
                 }

@@ -59,6 +59,16 @@ public final class StubServer {
             LaunchApi.register();
             ImageHost.register();
             JoinPage.register();
+            MainApi.register();
+            OrderApi.register();
+            RouteApi.register();
+            HistoryApi.register();
+            GeoApi.register();
+            OrderRegApi.register();
+            BoardApi.register();
+            CarApi.register();
+            SettingApi.register();
+            PushApi.register();
             started = true;
         }
         serveFrom(StubServer.class.getClassLoader());

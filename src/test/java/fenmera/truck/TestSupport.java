@@ -1,0 +1,101 @@
+package fenmera.truck;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import java.util.function.BooleanSupplier;
+
+import io.realm.Realm;
+
+import fenmera.stub.Db;
+import fenmera.stub.StubServer;
+import fenmera.truck.realmObjects.UserVo;
+import fenmera.truck.utils.DB;
+import fenmera.truck.utils.RetrofitClient;
+import fenmera.truck.utils.SP;
+import fenmera.truck.utils.Util;
+
+/**
+ * What the tests share: the stand-in servers with fresh data, the device's phone number (the
+ * host's part), a driver signed in the way IntroActivity signs one in, and waiting on the main
+ * Looper for replies that arrive there.
+ */
+public final class TestSupport {
+
+    /** Seeded drivers of stubs/data/launch.json. */
+    public static final String REGISTERED_PHONE = "01012345678";
+    public static final String WAITING_PHONE = "01034567890";
+    public static final String SHORT_CAR_NO_PHONE = "01045678901";
+
+    private TestSupport() {
+    }
+
+    /** Starts the stand-in servers (once per JVM), reloads their seed and empties the app's store. */
+    public static void freshServerAndStore() {
+        StubServer.start();
+        Db.reset();
+        Realm realm = Realm.getDefaultInstance();
+        realm.deleteAll();
+        realm.close();
+    }
+
+    /** The device's line-1 number, which PhoneUtil.getPhoneNum reads. */
+    public static void setPhoneNumber(String phone) {
+        TelephonyManager telephony = (TelephonyManager) KoreaLogis.get().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setLine1Number(phone);
+    }
+
+    /**
+     * Signs the driver with this phone number in as IntroActivity does on a successful login2:
+     * the user in Realm, the token in SP. Returns the stored user.
+     */
+    public static UserVo signIn(String phone) throws Exception {
+        setPhoneNumber(phone);
+        Context context = KoreaLogis.get();
+        IntroActivity.UserData data = RetrofitClient.getRetro()
+                .login2(Util.encryption(context, phone)).execute().body();
+        assertTrue("login2 refused " + phone, data != null && data.result);
+        Realm realm = Realm.getDefaultInstance();
+        DB.get().deleteDB(realm, UserVo.class);
+        DB.get().saveDB(realm, data.data);
+        realm.close();
+        SP.setData(context, "KOREALOGIS_login_token", data.token);
+        return data.data;
+    }
+
+    /** Runs the main Looper until the condition holds; fails after timeoutMillis. */
+    public static void idleUntil(String what, BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets posted work and replies already sent settle for a while. */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
