@@ -178,7 +178,8 @@ public final class StubServer {
             thread.setDaemon(true);
             return thread;
         });
-        InetAddress local = InetAddress.getByAddress("localhost", new byte[]{127, 0, 0, 1});
+        // Where stubs/hosts (-Djdk.net.hosts.file) points localhost and every app host: 127.0.0.1.
+        InetAddress local = InetAddress.getByName("localhost");
 
         // Conscrypt's TLS, as Robolectric makes Conscrypt the first provider and the JDK's own
         // TLS server then fails. Its key is stubs/server.p12, the pinned res/raw/app_fenmera_net.
