@@ -100,7 +100,7 @@ public class BalanceActivity extends ToolBarActivity implements SwipeRefreshLayo
     private void initView() {
 
         mCalendarStartDate = Calendar.getInstance();
-        mCalendarStartDate.set(mCalendarStartDate.get(Calendar.YEAR), 1, 1);
+        mCalendarStartDate.set(mCalendarStartDate.get(Calendar.YEAR), Calendar.JANUARY, 1);
         startDate = TextUtil.getDate(mCalendarStartDate);
         btnDateStart.setText(TextUtil.getTextDate(mCalendarStartDate));
 

@@ -169,7 +169,7 @@ public class BankActivity extends BaseActivity {
         try {
             // Example: 5000 entered gives totalAmount "5200".
             totalAmount = String.valueOf(Integer.parseInt(withdrawAmount) + Integer.parseInt(mTax));
-            if (Integer.parseInt(bankAccount) < Integer.parseInt(totalAmount)) {
+            if (Integer.parseInt(balance) < Integer.parseInt(totalAmount)) {
                 Toast.makeText(this, "타행이체 수수료는 200원입니다. 잔고를 확인하세요", Toast.LENGTH_SHORT).show();
                 return false;
             }
@@ -177,7 +177,7 @@ public class BankActivity extends BaseActivity {
         }
         try {
             // Example: with a balance of 5100, entering 5000 passes the first check, but the total
-            // of 5200 fails here.
+            // of 5200 fails the fee check above before it reaches this one.
             if (Integer.parseInt(totalAmount) > Integer.parseInt(balance)) {
                 Toast.makeText(this, "출금할 수수료가 부족합니다.", Toast.LENGTH_SHORT).show();
                 return false;

@@ -126,7 +126,7 @@ public class CarBookMainActivity extends ToolBarActivity implements View.OnClick
 
     /**
      * Copies carSummary into the views, so carSummary must be non-null. A null image name falls
-     * back to truck01. A name outside truck01..truck09 leaves the previous image in place.
+     * back to truck01. A name outside truck01..truck10 leaves the previous image in place.
      */
     private void GetCarData(){
         String carImg;
@@ -154,6 +154,8 @@ public class CarBookMainActivity extends ToolBarActivity implements View.OnClick
             btnAcc07.setImageResource(R.drawable.truck08);
         }else if(carImg.equals("truck09")){
             btnAcc07.setImageResource(R.drawable.truck09);
+        }else if(carImg.equals("truck10")){
+            btnAcc07.setImageResource(R.drawable.truck10);
         }
 
         String carNm = carSummary.getCarName();
@@ -298,7 +300,7 @@ public class CarBookMainActivity extends ToolBarActivity implements View.OnClick
                                     setCarInfoInitialize();
                                 }
                             }else{
-                                Toast.makeText(CarBookMainActivity.this, response.body().msg, Toast.LENGTH_LONG).show();
+                                Toast.makeText(CarBookMainActivity.this, getResources().getString(R.string.call_manager), Toast.LENGTH_LONG).show();
                                 // A null summary makes the detail buttons show a toast instead of
                                 // opening their screens.
                                 CarBookMainActivity.this.carSummary = null;
@@ -333,7 +335,7 @@ public class CarBookMainActivity extends ToolBarActivity implements View.OnClick
                                     CarBookMainActivity.this.carSummary = null;
                                 }
                             }else{
-                                Toast.makeText(CarBookMainActivity.this, response.body().msg, Toast.LENGTH_LONG).show();
+                                Toast.makeText(CarBookMainActivity.this, getResources().getString(R.string.call_manager), Toast.LENGTH_LONG).show();
                                 CarBookMainActivity.this.carSummary = null;
                             }
 
@@ -529,6 +531,7 @@ public class CarBookMainActivity extends ToolBarActivity implements View.OnClick
         // bind must run before setDate, because setDate writes the date buttons' text.
         setContentView(R.layout.test_activity_about_car);
         ButterKnife.bind(this);
+        btnAcc01.setOnClickListener(this);
         // The range must be set before onResume runs init, which sends startDate and endDate.
         setDate();
     }

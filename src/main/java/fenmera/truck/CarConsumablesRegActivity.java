@@ -135,8 +135,10 @@ public  class CarConsumablesRegActivity extends ToolBarActivity {
             }else {
                 mainSeq = carAccountVo.mainSeq;
             }
-            // Mileage is parsed as an int here, unlike the float on the edit screen.
-            carMileage = Integer.parseInt(etCarMileage.getText().toString());
+            // Mileage is parsed as an int here, unlike the float on the edit screen. It is
+            // optional: an empty field counts as 0.
+            String mileageText = etCarMileage.getText().toString();
+            carMileage = mileageText.length() > 0 ? Integer.parseInt(mileageText) : 0;
             sumPrice = Integer.parseInt(etSumPrice.getText().toString());
             memo = etMemo.getText().toString();
             partName = etPartName.getText().toString();

@@ -198,7 +198,7 @@ public class CarEditActivity extends ToolBarActivity {
 
     /**
      * Rejects an empty name first, then an empty number. It then rejects a name or number equal to
-     * any car in the "carList" extra. Whitespace-only text counts as non-empty.
+     * any other car in the "carList" extra. Whitespace-only text counts as non-empty.
      */
     private boolean valid() {
         mStrCarName = etCarName.getText().toString();
@@ -225,7 +225,10 @@ public class CarEditActivity extends ToolBarActivity {
         if(carList!=null) {
             for (int i = 0; i < carList.size(); i++) {
                 // The first matching car decides. Within one car, a name match is reported before
-                // a number match.
+                // a number match. The car being edited is skipped.
+                if (carList.get(i).mainSeq.equals(carVo.mainSeq)) {
+                    continue;
+                }
                 if (mStrCarName.equals(carList.get(i).carName)) {
                     Toast.makeText(this, "차량이름 중복입니다 다르게 입력해주세요.", Toast.LENGTH_LONG).show();
                     return false;

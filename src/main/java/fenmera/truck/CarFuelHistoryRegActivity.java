@@ -428,7 +428,7 @@ public class CarFuelHistoryRegActivity extends ToolBarActivity {
             // failure path enables it again.
             btnSave.setEnabled(false);
             btnSave.setClickable(false);
-            RetrofitClient.getRetro().regCarData(DB.get().getCarCode(realm), 1, "주유", fuelAmount, pricePerLiter, liters,0.0F, carMileage,"", dateString, mainSeq,"").enqueue(new Callback<ResultVo>() {
+            RetrofitClient.getRetro().regCarData(DB.get().getCarCode(realm), 1, "주유", fuelAmount, pricePerLiter, liters, avgFuelEfficiency, carMileage,"", dateString, mainSeq,"").enqueue(new Callback<ResultVo>() {
                 @RequiresApi(api = Build.VERSION_CODES.N)
                 @Override
                 public void onResponse(Call<ResultVo> call, Response<ResultVo> response) {

@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,8 +28,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import fenmera.truck.dialogs.Alert;
 import fenmera.truck.etc.ItemAnimator;
 import fenmera.truck.objects.CarVo;
+import fenmera.truck.objects.ResultVo;
 import fenmera.truck.utils.DB;
 import fenmera.truck.utils.RetrofitClient;
 
@@ -158,6 +161,8 @@ public class CarManagementActivity extends ToolBarActivity implements SwipeRefre
                         adapter.notifyDataSetChanged();
                         tvNoSearch.setVisibility(View.GONE);
                     } else {
+                        carList.clear();
+                        adapter.notifyDataSetChanged();
                         tvNoSearch.setVisibility(View.VISIBLE);
                         tvTotalCar.setText("총 : 0 대");
                     }
@@ -189,7 +194,7 @@ public class CarManagementActivity extends ToolBarActivity implements SwipeRefre
             holder.tvMainSeq.setText(item.getMainSeq() + "");
             holder.tvCarName.setText(item.getCarName());
 
-            // Only the names truck01 to truck09 map to a drawable. Any other name leaves whatever
+            // Only the names truck01 to truck10 map to a drawable. Any other name leaves whatever
             // image the button already holds.
             String imgName = item.getCarImg();
 
@@ -211,6 +216,8 @@ public class CarManagementActivity extends ToolBarActivity implements SwipeRefre
                 holder.btnAcc07.setImageResource(R.drawable.truck08);
             } else if (imgName.equals("truck09")) {
                 holder.btnAcc07.setImageResource(R.drawable.truck09);
+            } else if (imgName.equals("truck10")) {
+                holder.btnAcc07.setImageResource(R.drawable.truck10);
             }
 
 
@@ -223,6 +230,37 @@ public class CarManagementActivity extends ToolBarActivity implements SwipeRefre
                     intent.putExtra("mainCar", item);
                     intent.putParcelableArrayListExtra("carList", carArrayList);
                     startActivity(intent);
+                }
+            });
+
+            // Deletes the car as CarEditActivity does; the button stays off while the request runs
+            // and the list reloads after a successful delete.
+            holder.btnCarDel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(final View v) {
+                    v.setEnabled(false);
+                    RetrofitClient.getRetro().mainDelete(item.carCode, item.mainSeq).enqueue(new Callback<ResultVo>() {
+                        @Override
+                        public void onResponse(Call<ResultVo> call, Response<ResultVo> response) {
+                            v.setEnabled(true);
+                            if (response.isSuccessful()) {
+                                ResultVo vo = response.body();
+                                if (vo.result) {
+                                    getList();
+                                } else {
+                                    Alert.showNo(CarManagementActivity.this, vo.msg);
+                                }
+                            } else {
+                                Toast.makeText(CarManagementActivity.this, R.string.call_center, Toast.LENGTH_SHORT).show();
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Call<ResultVo> call, Throwable t) {
+                            v.setEnabled(true);
+                            Toast.makeText(CarManagementActivity.this, R.string.call_center, Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             });
 

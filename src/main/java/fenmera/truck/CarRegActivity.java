@@ -150,7 +150,7 @@ public class CarRegActivity extends ToolBarActivity {
             mIntCarImgNo = Integer.parseInt(cntCar) + 1;
         }
 
-        mStrCarImg = "truck0" + mIntCarImgNo;
+        mStrCarImg = (mIntCarImgNo < 10 ? "truck0" : "truck") + mIntCarImgNo;
 
         // Only an empty string is rejected; whitespace-only input passes.
         if (mStrCarName.length() == 0) {

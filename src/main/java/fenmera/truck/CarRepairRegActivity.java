@@ -162,7 +162,9 @@ public class CarRepairRegActivity extends ToolBarActivity {
             else
                 carMainSeq = carAccountVo.mainSeq;
 
-            carMileage = Integer.parseInt(etCarMileage.getText().toString());
+            // mileage is optional, an empty field counts as 0
+            String mileageText = etCarMileage.getText().toString();
+            carMileage = mileageText.length() > 0 ? Integer.parseInt(mileageText) : 0;
             sumPrice = Integer.parseInt(etSumPrice.getText().toString());
             memo = etMemo.getText().toString();
             partName = etPartName.getText().toString();

@@ -7,8 +7,9 @@ import retrofit2.Response;
 import fenmera.truck.objects.LocationVo;
 
 /**
- * Writes the destination coordinates into `activity` on an HTTP success. `activity` must be set
- * before enqueue. A failure leaves 0, which keeps the route button refusing.
+ * Writes the destination coordinates into `activity` on an HTTP success and tells it so
+ * (locationAnswered). `activity` must be set before enqueue. A failure leaves 0, which keeps the
+ * route button refusing.
  */
 class DestLocationCallback implements Callback<LocationVo> {
     OrderDetailActivity activity;
@@ -19,6 +20,7 @@ class DestLocationCallback implements Callback<LocationVo> {
             LocationVo obj = response.body();
             activity.destLatitude = Float.parseFloat(obj.latitude);
             activity.destLongitude = Float.parseFloat(obj.longitude);
+            activity.locationAnswered();
 
         }
     }

@@ -234,7 +234,7 @@ public class GongchaActivity extends ToolBarActivity implements View.OnClickList
                     public void onSelect(int hour, int min) {
                         // Only a plan for today is checked against the current time. Any hour is
                         // accepted for a later day, or while no date is chosen.
-                        if(TextUtil.getNowDate().equals(date) && Integer.parseInt(""+hour+min) <=  Integer.parseInt(TextUtil.getCurrentHH_())){
+                        if(TextUtil.getNowDate().equals(date) && hour <= Integer.parseInt(TextUtil.getCurrentHH())){
                             Toast.makeText(GongchaActivity.this,"현재시각보다 빠릅니다.",Toast.LENGTH_SHORT).show();
                         } else {
                             // Only the hour is stored; the minute from the picker is dropped.

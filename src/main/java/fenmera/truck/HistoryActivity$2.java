@@ -7,8 +7,8 @@ import retrofit2.Response;
 import fenmera.truck.objects.LocationVo;
 
 /**
- * Fills the start coordinates. parseFloat throws on null or non-numeric text, and a failure leaves
- * 0, so navigation reports no route.
+ * Fills the start coordinates and tells the activity so (locationAnswered). parseFloat throws on
+ * null or non-numeric text, and a failure leaves 0, so navigation reports no route.
  */
 class HistoryActivity$2 implements Callback<LocationVo> {
 	HistoryActivity activity;
@@ -19,6 +19,7 @@ class HistoryActivity$2 implements Callback<LocationVo> {
 			LocationVo body = response.body();
 			activity.startLatitude = Float.parseFloat(body.latitude);
 			activity.startLongitude = Float.parseFloat(body.longitude);
+			activity.locationAnswered();
 		}
 	}
 

@@ -7,8 +7,8 @@ import retrofit2.Response;
 import fenmera.truck.objects.LocationVo;
 
 /**
- * Fills the destination coordinates. Non-numeric text makes parseFloat throw, and a failure leaves
- * 0, which blocks the map link.
+ * Fills the destination coordinates and tells the activity so (locationAnswered). Non-numeric
+ * text makes parseFloat throw, and a failure leaves 0, which blocks the map link.
  */
 class HistoryActivity$3 implements Callback<LocationVo> {
 	HistoryActivity activity;
@@ -19,6 +19,7 @@ class HistoryActivity$3 implements Callback<LocationVo> {
 			LocationVo body = response.body();
 			activity.destLatitude = Float.parseFloat(body.latitude);
 			activity.destLongitude = Float.parseFloat(body.longitude);
+			activity.locationAnswered();
 		}
 	}
 

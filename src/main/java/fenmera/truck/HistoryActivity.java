@@ -213,6 +213,10 @@ public class HistoryActivity extends ToolBarActivity {
      */
     String distanceKm, travelTime;
     float startLatitude, startLongitude, destLatitude, destLongitude;
+    /**
+     * Made in init; locationAnswered posts it once both coordinates are in.
+     */
+    HistoryActivity$4 routeRunnable;
     @BindView(R.id.pbCaculate)
     ProgressBar pbCaculate;
     @BindView(R.id.llNavi)
@@ -338,9 +342,9 @@ public class HistoryActivity extends ToolBarActivity {
                 long longUnLoadDate = CommonUtil.parseByStringToLong(mHistory.unloadDate);
                 long longUpLoadDate = CommonUtil.parseByStringToLong(mHistory.uploadDate);
                 long longOrderDate = CommonUtil.parseByStringToLong(mHistory.orderDate);
-                // The unload time is shown only when it is later than the order date and earlier
-                // than the upload date. Otherwise the date part is kept with 미정.
-                if (longUnLoadDate > longOrderDate && longUpLoadDate > longUnLoadDate) {
+                // The unload time is shown only when it is later than both the order date and the
+                // upload date. Otherwise the date part is kept with 미정.
+                if (longUnLoadDate > longOrderDate && longUnLoadDate > longUpLoadDate) {
                     tvEnd.setText(mHistory.unloadDate.replace(" ", "\n"));
                 } else {
                     int pos = mHistory.unloadDate.indexOf(" ");
@@ -510,6 +514,17 @@ public class HistoryActivity extends ToolBarActivity {
             }
         });
 
+        // The start and destination are geocoded as OrderDetailActivity does ("sido gungu", 세종 by
+        // its full name). Once both coordinates are in, locationAnswered posts HistoryActivity$4.
+        HistoryActivity$2 startCallback = new HistoryActivity$2();
+        startCallback.activity = this;
+        HistoryActivity$3 destCallback = new HistoryActivity$3();
+        destCallback.activity = this;
+        routeRunnable = new HistoryActivity$4();
+        routeRunnable.activity = this;
+        RetrofitClient.getRetro().getLocation("세종".equals(mHistory.startSido) ? "세종특별자치시" : mHistory.startSido + " " + mHistory.startGungu).enqueue(startCallback);
+        RetrofitClient.getRetro().getLocation("세종".equals(mHistory.destSido) ? "세종특별자치시" : mHistory.destSido + " " + mHistory.destGungu).enqueue(destCallback);
+
         // Hidden here and again by the route callback in HistoryActivity$4, whichever runs.
         pbCaculate.setVisibility(View.GONE);
 
@@ -520,6 +535,17 @@ public class HistoryActivity extends ToolBarActivity {
             setCallCenter();
         } else {
             setCompInfo(orderCustCode);
+        }
+    }
+
+    /**
+     * Called by HistoryActivity$2 and HistoryActivity$3 when their coordinates arrive. The second
+     * of them posts HistoryActivity$4, once.
+     */
+    void locationAnswered() {
+        if (routeRunnable != null && startLatitude > 0 && destLatitude > 0) {
+            pbCaculate.post(routeRunnable);
+            routeRunnable = null;
         }
     }
 

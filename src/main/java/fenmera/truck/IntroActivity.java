@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -180,13 +181,13 @@ public class IntroActivity extends BaseActivity {
                                 public void run() {
                                     Intent intent = new Intent(IntroActivity.this, MainActivity.class);
 
-                                    // Forwards the "order" extra. If the intent carries it as a
-                                    // Bundle, the second putExtra replaces the string copy.
+                                    // Forwards the "order" extra, an order seq String or an
+                                    // OrderVo.
                                     if(getIntent().getStringExtra("order") != null)
                                         intent.putExtra("order", getIntent().getStringExtra("order"));
 
                                     if(getIntent().getParcelableExtra("order") != null)
-                                        intent.putExtra("order", (Bundle) getIntent().getParcelableExtra("order"));
+                                        intent.putExtra("order", (Parcelable) getIntent().getParcelableExtra("order"));
 
                                     startActivity(intent);
                                     finish();

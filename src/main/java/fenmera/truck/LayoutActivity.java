@@ -125,7 +125,7 @@ public class LayoutActivity extends ToolBarActivity {
 
 		// setProgress runs before the listener is attached, so restoring the value does not write
 		// it back.
-		int val = SP.getData(this, "KOREALOGIS_layout_size", 2);
+		int val = SP.getData(this, "KOREALOGIS_layout_size", 0);
 
 		seekbar.setProgress(val);
 

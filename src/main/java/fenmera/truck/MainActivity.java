@@ -17,6 +17,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
@@ -219,6 +220,7 @@ public class MainActivity extends BaseActivity {
         initDrawer();
         getMatchingData();
         initAd();
+        initTTS();
 
         // onResume repeats this check. Coming back from location settings or from the background
         // therefore starts the service once GPS is on.
@@ -387,8 +389,8 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        // "order" may arrive as a String or as a Bundle, and both are forwarded under the same
-        // key. getStringExtra returns null when the value is a Bundle, so the Bundle case falls
+        // "order" may arrive as a String or as an OrderVo, and both are forwarded under the same
+        // key. getStringExtra returns null when the value is an OrderVo, so that case falls
         // through to the second branch. The notice check is skipped whenever an order is opened.
         if (getIntent().getStringExtra("order") != null) {
             Intent intent = new Intent(this, OrderDetailActivity.class);
@@ -397,7 +399,7 @@ public class MainActivity extends BaseActivity {
 
         } else if (getIntent().getParcelableExtra("order") != null) {
             Intent intent = new Intent(this, OrderDetailActivity.class);
-            intent.putExtra("order", (Bundle) getIntent().getParcelableExtra("order"));
+            intent.putExtra("order", (Parcelable) getIntent().getParcelableExtra("order"));
             startActivity(intent);
 
         } else {

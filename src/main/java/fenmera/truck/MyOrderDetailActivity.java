@@ -272,8 +272,8 @@ public class MyOrderDetailActivity extends ToolBarActivity {
             long startdt = CommonUtil.parseByStringToLong(mHistory.orderDate);
             long curtdst = CommonUtil.parseByStringToLong(mHistory.uploadDate);
             // The unload time is shown only when its parsed value is greater than orderDate and
-            // less than the parsed uploadDate.
-            if (curtd > startdt && curtdst > curtd) {
+            // the parsed uploadDate.
+            if (curtd > startdt && curtd > curtdst) {
                 tvEnd.setText(mHistory.unloadDate.replace(" ", "\n"));
             } else {
                 int testStr = mHistory.unloadDate.indexOf(" ");

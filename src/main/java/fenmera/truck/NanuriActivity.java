@@ -94,7 +94,6 @@ public class NanuriActivity extends ToolBarActivity implements SwipeRefreshLayou
 
         initView();
         initPopup();
-        getList();
     }
 
     @Override
@@ -393,6 +392,9 @@ public class NanuriActivity extends ToolBarActivity implements SwipeRefreshLayou
     @Override
     public void onResume() {
         super.onResume();
+        // The first load happens here, and the list is fetched again on every return, so a post
+        // written in WriteActivity shows up.
+        getList();
     }
 
     public class NanuriAdapter extends RecyclerView.Adapter<NanuriAdapter.ViewHolder> {

@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +35,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import fenmera.truck.Bus.Close;
 import fenmera.truck.etc.BusProvider;
 import fenmera.truck.fragments.FragmentEnd;
 import fenmera.truck.fragments.FragmentStart;
@@ -121,6 +123,7 @@ public class NewNanuriActivity extends ToolBarActivity implements SlidingUpPanel
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_nanuri_test);
         ButterKnife.bind(this);
+        BusProvider.getInstance().register(this);
         initToolbar();
 
         getSupportActionBar().setTitle("나누리매니저");
@@ -632,6 +635,15 @@ public class NewNanuriActivity extends ToolBarActivity implements SlidingUpPanel
         super.onDestroy();
 
         BusProvider.getInstance().unregister(this);
+    }
+
+    /**
+     * The close buttons of FragmentTon and FragmentType post Close; collapsing the panel saves
+     * their edits through onPanelStateChanged.
+     */
+    @Subscribe
+    public void close(Close close) {
+        mLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
 
     @OnClick(R.id.btnManager01)

@@ -142,6 +142,10 @@ public class OrderDetailActivity extends ToolBarActivity {
      * Written by RouteRunnable from the route response, as strings.
      */
     String distanceKm, travelTime;
+    /**
+     * Made in GetOrderDetail; locationAnswered posts it once both coordinates are in.
+     */
+    RouteRunnable routeRunnable;
     OrderVo order;
 
     @SuppressLint("SetTextI18n")
@@ -490,9 +494,31 @@ public class OrderDetailActivity extends ToolBarActivity {
             }
         });
 
+        // The start and destination are geocoded as the order form does ("sido gungu", 세종 by its
+        // full name). Once both coordinates are in, locationAnswered posts RouteRunnable.
+        StartLocationCallback startCallback = new StartLocationCallback();
+        startCallback.activity = this;
+        DestLocationCallback destCallback = new DestLocationCallback();
+        destCallback.activity = this;
+        routeRunnable = new RouteRunnable();
+        routeRunnable.activity = this;
+        RetrofitClient.getRetro().getLocation("세종".equals(order.startSido) ? "세종특별자치시" : order.startSido + " " + order.startGungu).enqueue(startCallback);
+        RetrofitClient.getRetro().getLocation("세종".equals(order.destSido) ? "세종특별자치시" : order.destSido + " " + order.destGungu).enqueue(destCallback);
+
         // Distance and time come from the order fields here, so the progress bar is hidden at
         // once. RouteRunnable also hides it when it finishes.
         pbCaculate.setVisibility(View.GONE);
+    }
+
+    /**
+     * Called by StartLocationCallback and DestLocationCallback when their coordinates arrive. The
+     * second of them posts RouteRunnable, once.
+     */
+    void locationAnswered() {
+        if (routeRunnable != null && startLatitude > 0 && destLatitude > 0) {
+            pbCaculate.post(routeRunnable);
+            routeRunnable = null;
+        }
     }
     
     /**
@@ -584,9 +610,11 @@ public class OrderDetailActivity extends ToolBarActivity {
                                                     if (response.isSuccessful()) {
                                                         if (response.body().result) {
                                                             // The next screen is started before finish() so that
-                                                            // it takes this one's place in the back stack.
+                                                            // it takes this one's place in the back stack, and its
+                                                            // result (626) goes to this one's caller.
                                                             Intent intent = new Intent(OrderDetailActivity.this, OrderDetailBackDiableActivity.class);
                                                             intent.putExtra("order", order);
+                                                            intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                                                             startActivity(intent);
                                                             PhoneUtil.callNow(order.orderTelNo);
                                                             finish();
@@ -624,6 +652,7 @@ public class OrderDetailActivity extends ToolBarActivity {
                                         if (response.body().result) {
                                             Intent intent = new Intent(OrderDetailActivity.this, OrderDetailBackDiableActivity.class);
                                             intent.putExtra("order", order);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                                             startActivity(intent);
                                             PhoneUtil.callNow(order.orderTelNo);
                                             finish();
@@ -729,7 +758,7 @@ public class OrderDetailActivity extends ToolBarActivity {
             if (startLatitude > 0 && startLongitude > 0 && destLatitude > 0 && destLongitude > 0){
 
                 // 카카오 원격 실행
-                String destURL = String.format("daummaps://route?sp=%s,%s&ep=%s,%s8&by=CAR", startLatitude, startLongitude , destLatitude, destLongitude);
+                String destURL = String.format("daummaps://route?sp=%s,%s&ep=%s,%s&by=CAR", startLatitude, startLongitude , destLatitude, destLongitude);
                 // If no installed app handles the daummaps scheme, this throws
                 // ActivityNotFoundException. The catch then opens the store page instead.
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(destURL)));

@@ -146,6 +146,7 @@ public class SettingActivity extends ToolBarActivity {
     cbTTS.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         SP.setData(SettingActivity.this, "KOREALOGIS_setting_tts", isChecked);
+        initTTS(isChecked);
       }
     });
     cbWake.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -153,17 +154,23 @@ public class SettingActivity extends ToolBarActivity {
         SP.setData(SettingActivity.this, "KOREALOGIS_setting_wake", isChecked);
       }
     });
+    cbAlarm.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        SP.setData(SettingActivity.this, SP.SETTING_ALARM, isChecked);
+      }
+    });
   }
 
   private void loadSetting() {
     // setChecked fires the listeners from initCheckBoxs whenever the state changes, so a reload
     // that flips a push box also resends that flag to the server. Defaults: push, group push,
-    // sound and wake on, TTS off.
+    // alarm, sound and wake on, TTS off.
     cbPush.setChecked(SP.getData(this, "KOREALOGIS_settting_push", true));
     cbGroupPush.setChecked(SP.getData(this, "KOREALOGIS_settting_group_push", true));
     cbTTS.setChecked(SP.getData(this, "KOREALOGIS_setting_tts", false));
     cbSound.setChecked(SP.getData(this, "KOREALOGIS_setting_sound", true));
     cbWake.setChecked(SP.getData(this, "KOREALOGIS_setting_wake", true));
+    cbAlarm.setChecked(SP.getData(this, SP.SETTING_ALARM, true));
     int autoSecond = SP.getData(this, "KOREALOGIS_auto_second", 10);
     btnAuto.setText(String.format(
         getResources().getString(R.string.auto_second), String.valueOf(autoSecond)));

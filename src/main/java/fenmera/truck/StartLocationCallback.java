@@ -7,8 +7,9 @@ import retrofit2.Response;
 import fenmera.truck.objects.LocationVo;
 
 /**
- * Writes the start coordinates into `activity` on an HTTP success. `activity` must be set before
- * enqueue. A failure leaves 0, which keeps the route button refusing.
+ * Writes the start coordinates into `activity` on an HTTP success and tells it so
+ * (locationAnswered). `activity` must be set before enqueue. A failure leaves 0, which keeps the
+ * route button refusing.
  */
 class StartLocationCallback implements Callback<LocationVo> {
 
@@ -20,6 +21,7 @@ class StartLocationCallback implements Callback<LocationVo> {
             LocationVo obj = response.body();
             activity.startLatitude = Float.parseFloat(obj.latitude);
             activity.startLongitude = Float.parseFloat(obj.longitude);
+            activity.locationAnswered();
         }
     }
 

@@ -32,8 +32,8 @@ import fenmera.truck.utils.SP;
 
 /**
  * Writes a post to the R6 board: subject, contents and up to MAX_PICTURES pictures from the
- * gallery, sent as one multipart request. On success the screen returns RESULT_OK and closes, so
- * a caller that waits for the result can reload its list.
+ * gallery, sent as one multipart request. On success the screen returns RESULT_OK and closes;
+ * the board lists that open it load again when they resume, so the new post shows.
  */
 public class WriteActivity extends ToolBarActivity {
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
@@ -67,11 +68,14 @@ public final class TestSupport {
         return data.data;
     }
 
-    /** Runs the main Looper until the condition holds; fails after timeoutMillis. */
+    /**
+     * Runs the main Looper until the condition holds; fails after timeoutMillis. The Looper's
+     * clock moves on with the real one, so delayed work (postDelayed) comes due too.
+     */
     public static void idleUntil(String what, BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -86,11 +90,11 @@ public final class TestSupport {
         }
     }
 
-    /** Lets posted work and replies already sent settle for a while. */
+    /** Runs the main Looper for a while, its clock moving on with the real one. */
     public static void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -209,7 +209,6 @@ public class FragmentHistory extends FragmentBase implements SwipeRefreshLayout.
     String carCd = DB.get().getCarCode(realm);
     String carkey = DB.get().getMcode(realm);
     String carname = DB.get().getCcode(realm);
-    orderStatus = "10|12|30";
 
     RetrofitClient.getRetro().getHistory_V4(carkey, carname, carCd, startDate, endDate, "1", orderStatus).enqueue(new Callback<MainActivity.OrderData>() {
       @Override public void onResponse(Call<MainActivity.OrderData> call, Response<MainActivity.OrderData> response) {

@@ -423,9 +423,8 @@ public class FragmentLookup extends FragmentBase implements SwipeRefreshLayout.O
 
             try {
                 // With matching limited, a placeholder row is placed at index 0 when the first
-                // order is not a matching order. An empty data list throws
-                // IndexOutOfBoundsException here, which this catch does not handle.
-                if(!SP.getData(getActivity(),"KOREALOGIS_matching_all",true)) {
+                // order is not a matching order. An empty list gets none, so tvEmpty shows.
+                if(!SP.getData(getActivity(),"KOREALOGIS_matching_all",true) && !data.isEmpty()) {
                     if(!data.get(0).matchingType.equals("Y")) {
                         OrderVo m = new OrderVo();
                         m.isEmpty = true;

@@ -283,11 +283,10 @@ public class FragmentNanuri extends FragmentBase implements SwipeRefreshLayout.O
         ButterKnife.bind(this, view);
 
         refreshLayout.setOnRefreshListener(this);
-        // initView() and initPopup() must come before getList(), because the response handler
-        // writes to the lists and the adapter.
+        // initView() and initPopup() must come before getList() in onResume, because the response
+        // handler writes to the lists and the adapter.
         initView();
         initPopup();
-        getList();
         return view;
     }
 
@@ -372,5 +371,8 @@ public class FragmentNanuri extends FragmentBase implements SwipeRefreshLayout.O
     @Override
     public void onResume() {
         super.onResume();
+        // The first load happens here, and the list is fetched again on every return, so a post
+        // written in WriteActivity shows up.
+        getList();
     }
 }

@@ -1159,25 +1159,17 @@ public class FragmentOrderReg2 extends FragmentBase {
         startTime = orderVo.startTime;
         destTime = orderVo.destTime;
 
-        // Rebuilds the slot code from the stored text, e.g. "14시30분" -> "141" and "14시" -> "14" ->
-        // "140". This runs only while the code still holds its default, so a slot picked in this
-        // fragment is kept.
+        // Rebuilds the slot code from the stored text, e.g. "14시30분" -> "141", "14시" -> "140" and
+        // "9시" -> "90". This runs only while the code still holds its default, so a slot picked in
+        // this fragment is kept.
         if (!"".equals(startTime) && startT.equals("00")) {
-            startT = startTime.replace("시","");
-            startT = startT.replace("30분", "1");
-            if(startT.length() == 2) {
-                startT = startT + "0";
-            }
+            startT = startTime.replace("시30분", "1").replace("시", "0");
         }
 
         // Same conversion for the unloading slot, e.g. "18시" -> "180". The "231" default marks
         // that none was picked here.
         if (!"".equals(destTime) && endT.equals("231")) {
-            endT = destTime.replace("시", "");
-            endT = endT.replace("30분", "1");
-            if(endT.length() == 2) {
-                endT = endT + "0";
-            }
+            endT = destTime.replace("시30분", "1").replace("시", "0");
         }
 
         if (orderVo.singoItem.equals("")) {
@@ -1379,6 +1371,9 @@ public class FragmentOrderReg2 extends FragmentBase {
         tvEndAddr.setText("");
 
         carType_navi = 0;
+
+        isEdit = false;
+        btnReg.setText("등록");
 
         clearUploadPick();
         clearUnloadPick();
@@ -1643,6 +1638,7 @@ public class FragmentOrderReg2 extends FragmentBase {
 
                     Log.d("Debug", "sLnt:" + sLnt);
                     Log.d("Debug", "sLng:" + sLng);
+                    calculateEnd();
                 }
             }
 
@@ -1666,6 +1662,7 @@ public class FragmentOrderReg2 extends FragmentBase {
 
                     Log.d("Debug", "eLnt:" + eLnt);
                     Log.d("Debug", "eLng:" + eLng);
+                    calculateCheck();
                 }
             }
 
@@ -1845,19 +1842,16 @@ public class FragmentOrderReg2 extends FragmentBase {
                     btnSidoStart__.setText(R.string.sido__);
                     setAddrValue(address_up);
 
-                    // The area picker gives no coordinates, so they are looked up for both ends.
-                    // calculateCheck only requests a route when a loading form is set.
+                    // The area picker gives no coordinates, so they are looked up for both ends,
+                    // one after the other; calculateEnd's reply asks the route (calculateCheck
+                    // only requests a route when a loading form is set).
                     calculateStart();
-                    calculateEnd();
-                    calculateCheck();
                 } else if (depth == 2) {
                     up__ = d.emdNm;
                     btnSidoStart__.setText(up__);
                     setAddrValue(address_up);
 
                     calculateStart();
-                    calculateEnd();
-                    calculateCheck();
                 }
             } else if (requestCode == request_select_down) {
 
@@ -1884,16 +1878,12 @@ public class FragmentOrderReg2 extends FragmentBase {
                     setAddrValue(address_down);
 
                     calculateStart();
-                    calculateEnd();
-                    calculateCheck();
                 } else if (depth == 2) {
                     down__ = d.emdNm;
                     btnSidoEnd__.setText(down__);
                     setAddrValue(address_down);
 
                     calculateStart();
-                    calculateEnd();
-                    calculateCheck();
                 }
             }
         }
@@ -2173,7 +2163,7 @@ public class FragmentOrderReg2 extends FragmentBase {
             }
         }
 
-        String endTime = btnStartTime.getText().toString();
+        String endTime = btnEndTime.getText().toString();
 
         if (!"하차시간".equals(endTime)) {
             // 시간관련 Logic

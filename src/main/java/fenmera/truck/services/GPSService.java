@@ -94,9 +94,8 @@ public class GPSService extends Service implements GoogleApiClient.ConnectionCal
 
     @Override
     public void onConnectionSuspended(int i) {
+        // The client is kept: clearing the flag lets the next onStartCommand connect it again.
         mIsCurrentOn = false;
-        // Dropping the reference lets startGoogleLocationService build a fresh client.
-        mGoogleApiClient = null;
     }
 
     @Override

@@ -147,9 +147,9 @@ public class OrderService extends IntentService {
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ) { //// api 31 이상
             // CANCEL_CURRENT replaces the previous pending alarm with request code 0, so only one
             // refresh is pending.
-            alarmIntent  = PendingIntent.getBroadcast(this, 0, intent,PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+            alarmIntent  = PendingIntent.getService(this, 0, intent,PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         } else { //// api 31 미만
-            alarmIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            alarmIntent = PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
 
         // The delay comes from KOREALOGIS_auto_second, default 10, e.g. 10 gives now + 10000 ms.

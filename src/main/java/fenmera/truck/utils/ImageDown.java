@@ -21,7 +21,7 @@ public class ImageDown {
      */
     public static Picasso get(Context context){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .sslSocketFactory(RetrofitClient.getPinnedCertSslSocketFactory(KoreaLogis.get()))
+                .sslSocketFactory(RetrofitClient.getPinnedCertSslSocketFactory(KoreaLogis.get()), RetrofitClient.getPinnedTrustManager(KoreaLogis.get()))
                 .connectTimeout(32000, TimeUnit.MINUTES)
                 .readTimeout(32000, TimeUnit.MINUTES)
                 .addInterceptor(new AddCookiesInterceptor())

@@ -133,7 +133,8 @@ public class NewMessageNotification {
         // The channel is created again before every post, so a changed bell applies to the next
         // push. Creating an existing id again keeps the sound that channel already has.
         createChannel(context);
-        // ACQUIRE_CAUSES_WAKEUP turns the screen on when the push arrives.
+        // ACQUIRE_CAUSES_WAKEUP turns the screen on when the push arrives; it is released once
+        // the post is done, and ON_AFTER_RELEASE keeps the screen on a little longer.
         PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE))
                 .newWakeLock(
                         PowerManager.SCREEN_BRIGHT_WAKE_LOCK |
@@ -267,6 +268,8 @@ public class NewMessageNotification {
             notify(context, builder.build(), cons);
         } catch (Exception e) {
             Log.e("notify", e.getMessage() + "");
+        } finally {
+            wakeLock.release();
         }
     }
 

@@ -67,7 +67,7 @@ public class RetrofitClient {
         return retrofit;
     }
 
-    private static X509TrustManager getPinnedTrustManager(Context context) {
+    static X509TrustManager getPinnedTrustManager(Context context) {
         try {
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
             Certificate ca;

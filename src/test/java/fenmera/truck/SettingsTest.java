@@ -1,0 +1,401 @@
+package fenmera.truck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import fenmera.stub.Db;
+import fenmera.stub.LaunchApi;
+import fenmera.truck.etc.DefaultFont;
+import fenmera.truck.etc.FontSet;
+import fenmera.truck.utils.SP;
+import fenmera.truck.utils.Util;
+
+/**
+ * Settings from the drawer: the toggles (push flags sent to the server), auto-refresh seconds,
+ * push distance, volume, the two bell pickers, font and layout size; the profile photo; the
+ * screens nothing starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final List<MediaPlayer> players = new ArrayList<>();
+    private Context app;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.freshServerAndStore();
+        TestSupport.signIn(TestSupport.REGISTERED_PHONE);
+        app = KoreaLogis.get();
+        // The bells are raw resources, which ShadowMediaPlayer plays only with media info.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+    }
+
+    @After
+    public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void settingsStoreEachChoiceAndSendThePushFlagsAndDistance() {
+        // MainActivity's drawer button starts it without extras.
+        SettingActivity setting = open(SettingActivity.class, new Intent(app, SettingActivity.class));
+        assertTrue(setting.cbPush.isChecked() && setting.cbGroupPush.isChecked());
+
+        setting.cbPush.performClick();
+        setting.cbGroupPush.performClick();
+        TestSupport.idleUntil("push flags stored", () -> "N".equals(driverField("pushuseYN"))
+                && "N".equals(driverField("grPushuseYN")), 5000);
+        assertFalse(SP.getData(app, SP.SETTING_PUSH, true));
+        assertFalse(SP.getData(app, SP.SETTING_GROUP_PUSH, true));
+        setting.cbSound.performClick();
+        setting.cbWake.performClick();
+        assertFalse(SP.getData(app, SP.SETTING_SOUND, true));
+        assertFalse(SP.getData(app, SP.SETTING_WAKE, true));
+
+        // Auto-refresh seconds: the dialog starts at the stored 10 s, "20초" is stored as 20.
+        setting.btnAuto.performClick();
+        AlertDialog seconds = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, seconds.getListView().getCheckedItemPosition());
+        shadowOf(seconds).clickOnItem(2);
+        assertEquals(20, SP.getData(app, SP.AUTO_SECOND, 10));
+        assertTrue(setting.btnAuto.getText().toString().contains("20"));
+
+        // Push distance: index 2 is 30 km, stored and sent.
+        setting.sbGps.setProgress(2);
+        assertEquals("30", SP.getData(app, SP.SETTING_KM, "10"));
+        TestSupport.idleUntil("distance stored", () -> "30".equals(driverField("push_Distance")), 5000);
+
+        setting.sbVolume.setProgress(3);
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        // A second visit shows what was stored.
+        SettingActivity again = open(SettingActivity.class, new Intent(app, SettingActivity.class));
+        assertFalse(again.cbPush.isChecked() || again.cbGroupPush.isChecked()
+                || again.cbSound.isChecked() || again.cbWake.isChecked());
+        assertEquals(2, again.sbGps.getProgress());
+    }
+
+    @Test
+    public void alarmToggleIsShownStoredAndReloaded() {
+        SettingActivity setting = open(SettingActivity.class, new Intent(app, SettingActivity.class));
+        assertEquals(View.VISIBLE, ((View) setting.cbAlarm.getParent()).getVisibility());
+        assertTrue(setting.cbAlarm.isChecked());
+
+        setting.cbAlarm.performClick();
+        assertFalse(SP.getData(app, SP.SETTING_ALARM, true));
+        SettingActivity again = open(SettingActivity.class, new Intent(app, SettingActivity.class));
+        assertFalse(again.cbAlarm.isChecked());
+        again.cbAlarm.performClick();
+        assertTrue(SP.getData(app, SP.SETTING_ALARM, false));
+    }
+
+    @Test
+    public void ttsWithoutTheEngineOffersItsInstallOrTurnsBackOff() {
+        SettingActivity setting = open(SettingActivity.class, new Intent(app, SettingActivity.class));
+        assertFalse(setting.cbTTS.isChecked());
+
+        // No TTS engine on this device: turning TTS on asks to install it.
+        setting.cbTTS.performClick();
+        AlertDialog install = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("화물 읽기 엔진이 설치되지 않았습니다.\n설치하시겠습니까?",
+                shadowOf(install).getMessage().toString());
+        install.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestSupport.idleFor(20);
+        assertFalse(setting.cbTTS.isChecked());
+        assertFalse(SP.getData(app, SP.SETTING_TTS, true));
+
+        setting.cbTTS.performClick();
+        install = (AlertDialog) ShadowDialog.getLatestDialog();
+        install.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idleFor(20);
+        Intent store = shadowOf(setting).getNextStartedActivity();
+        assertEquals("market://details?id=com.google.android.tts", store.getDataString());
+        assertTrue(setting.cbTTS.isChecked());
+        assertTrue(SP.getData(app, SP.SETTING_TTS, false));
+    }
+
+    @Test
+    public void bellPickersPlayTheChosenBellAndStoreItsTitle() {
+        SettingActivity setting = open(SettingActivity.class, new Intent(app, SettingActivity.class));
+        assertEquals("Point Blank", setting.tvPushBellName.getText().toString());
+        assertEquals("Beyond Doubt", setting.tvNewFreightBellName.getText().toString());
+
+        setting.findViewById(R.id.llPushBellSetting).performClick();
+        Intent next = shadowOf(setting).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra("bellStatus", -1));
+        SettingBellActivity bells = open(SettingBellActivity.class, next);
+        RecyclerView list = bells.findViewById(R.id.rvNanuri);
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertTrue(checkBoxOf(list, "Point Blank").isChecked());
+
+        rowOf(list, "Open Ended").performClick();
+        TestSupport.idleFor(100);
+        assertEquals("Open Ended", SP.getData(app, SP.SETTING_PUSH_BELL, ""));
+        assertTrue(checkBoxOf(list, "Open Ended").isChecked());
+        assertFalse(checkBoxOf(list, "Point Blank").isChecked());
+        assertEquals(1, players.size());
+        assertTrue(players.get(0).isPlaying());
+        finish(bells);
+
+        // Back on the settings screen, onResume shows the new name.
+        setting.findViewById(R.id.llNewFreightBellSetting).performClick();
+        next = shadowOf(setting).getNextStartedActivity();
+        assertEquals(0, next.getIntExtra("bellStatus", -1));
+        bells = open(SettingBellActivity.class, next);
+        list = bells.findViewById(R.id.rvNanuri);
+        rowOf(list, "Arpeggio").performClick();
+        TestSupport.idleFor(100);
+        assertEquals("Arpeggio", SP.getData(app, SP.SETTING_FREIGHT_BELL, ""));
+        // A new bell stops the one still playing.
+        assertFalse(players.get(0).isPlaying());
+        assertTrue(players.get(1).isPlaying());
+        finish(bells);
+        reopen(setting);
+        assertEquals("Open Ended", setting.tvPushBellName.getText().toString());
+        assertEquals("Arpeggio", setting.tvNewFreightBellName.getText().toString());
+
+        // The new-freight ring plays the bell chosen here.
+        Util.ring(app);
+        assertEquals(3, players.size());
+        assertTrue(players.get(2).isPlaying());
+    }
+
+    @Test
+    public void fontScreenPreviewsPresetsAndColourAndSavesThemIntoFontSet() {
+        SettingActivity setting = open(SettingActivity.class, new Intent(app, SettingActivity.class));
+        setting.findViewById(R.id.btnFontSize).performClick();
+        FontActivity font = open(FontActivity.class, shadowOf(setting).getNextStartedActivity());
+        assertEquals(2, font.seekbar.getProgress());
+        assertEquals(DefaultFont.UpLoadNmSize, sp(font.tvUpLoadNm), 0.01);
+
+        // Preset 4 sets all six sizes; the position is stored at once.
+        font.seekbar.setProgress(4);
+        assertEquals(24, sp(font.tvUpLoadNm), 0.01);
+        assertEquals(18, sp(font.tvGoods), 0.01);
+        assertEquals(4, SP.getData(app, SP.FONT_SIZE, 2));
+
+        // Picking the goods line, then a colour in the picker.
+        font.tvGoods.performClick();
+        assertEquals("화물정보", font.btnFont.getText().toString());
+        font.btnColor.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View swatch = picker.getWindow().getDecorView().findViewWithTag(0xFFD32F2F);
+        swatch.performClick();
+        buttonWithText(picker.getWindow().getDecorView(), "확인").performClick();
+        assertEquals(0xFFD32F2F, font.tvGoods.getCurrentTextColor());
+
+        // Nothing is saved before Save.
+        FontSet fontSet = new FontSet(app);
+        assertEquals(DefaultFont.GoodsColor, fontSet.getGoodsColor());
+        font.btnSave.performClick();
+        assertEquals("설정이 저장되었습니다. 앱을 다시 실행하시면 적용됩니다.", ShadowToast.getTextOfLatestToast());
+        assertTrue(font.isFinishing());
+        assertEquals(0xFFD32F2F, fontSet.getGoodsColor());
+        assertEquals(24, fontSet.getUpLoadNmSize(), 0.01);
+        assertEquals(22, fontSet.getPaySize(), 0.01);
+
+        // 기본값 restores the colours only.
+        FontActivity again = open(FontActivity.class, new Intent(app, FontActivity.class));
+        assertEquals(0xFFD32F2F, again.tvGoods.getCurrentTextColor());
+        again.btnDefault.performClick();
+        assertEquals(DefaultFont.GoodsColor, again.tvGoods.getCurrentTextColor());
+        assertEquals(24, sp(again.tvUpLoadNm), 0.01);
+    }
+
+    @Test
+    public void layoutScreenStartsOnNormalAndKeepsTheChosenSize() {
+        SettingActivity setting = open(SettingActivity.class, new Intent(app, SettingActivity.class));
+        setting.findViewById(R.id.btnLayoutSize).performClick();
+        LayoutActivity layout = open(LayoutActivity.class, shadowOf(setting).getNextStartedActivity());
+        int highlight = app.getResources().getColor(R.color.money);
+        // Nothing stored: the bar, the label and the picture all show the normal size.
+        assertEquals(0, layout.seekbar.getProgress());
+        assertEquals(highlight, layout.tvNormal.getCurrentTextColor());
+        assertTrue(highlight != layout.tvBig_.getCurrentTextColor());
+        assertEquals(View.VISIBLE, layout.icNormal.getVisibility());
+        assertEquals(View.GONE, layout.icBig_.getVisibility());
+
+        layout.seekbar.setProgress(1);
+        assertEquals(View.VISIBLE, layout.icBig.getVisibility());
+        assertEquals(View.GONE, layout.icNormal.getVisibility());
+        assertEquals(1, SP.getData(app, SP.LAYOUT_SIZE, 0));
+        layout.btnSave.performClick();
+        assertEquals("설정이 저장되었습니다. 앱을 다시 실행하시면 적용됩니다.", ShadowToast.getTextOfLatestToast());
+
+        LayoutActivity again = open(LayoutActivity.class, new Intent(app, LayoutActivity.class));
+        assertEquals(1, again.seekbar.getProgress());
+        assertEquals(highlight, again.tvBig.getCurrentTextColor());
+        assertEquals(View.VISIBLE, again.icBig.getVisibility());
+    }
+
+    @Test
+    public void profilePhotoIsCompressedUploadedAndReported() throws Exception {
+        long t0 = System.currentTimeMillis();
+        // MainActivity's drawer image starts it for request 444.
+        ActivityController<ActivityPhoto> controller =
+                Robolectric.buildActivity(ActivityPhoto.class, new Intent(app, ActivityPhoto.class)).setup();
+        opened.add(controller);
+        ActivityPhoto photo = controller.get();
+        photo.findViewById(R.id.btnUpload).performClick();
+        Intent chooser = shadowOf(photo).getNextStartedActivity();
+        Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
+
+        System.out.println("T opened " + (System.currentTimeMillis() - t0));
+        // The host's part: the gallery hands back a picked picture's content uri.
+        File picture = new File(app.getCacheDir(), "picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(1600, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366AA);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri picked = FileProvider.getUriForFile(app, "fenmera.truck.provider", picture);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(picked, () -> {
+            try {
+                return new FileInputStream(picture);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        System.out.println("T picked " + (System.currentTimeMillis() - t0));
+        shadowOf(photo).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+
+        TestSupport.idleUntil("upload answered", () -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        assertEquals("사진이 등록되었습니다.", ShadowToast.getTextOfLatestToast());
+        System.out.println("T uploaded " + (System.currentTimeMillis() - t0));
+        String url = Db.atomically(() -> Db.text(Db.find("main", "profiles", "car_Code", "10001"), "url"));
+        byte[] uploaded = Db.file(Uri.parse(url).getPath());
+        // A JPEG, its longer side brought down from 1600 pixels.
+        assertEquals(0xFF, uploaded[0] & 0xFF);
+        assertEquals(0xD8, uploaded[1] & 0xFF);
+        Bitmap sent = android.graphics.BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
+        assertTrue(Math.max(sent.getWidth(), sent.getHeight()) <= 1280);
+
+        photo.findViewById(R.id.btnClose).performClick();
+        assertEquals(444, shadowOf(photo).getResultCode());
+    }
+
+    @Test
+    public void screensNothingStartsOpenAsWritten() {
+        MyInfoActivity info = open(MyInfoActivity.class, new Intent(app, MyInfoActivity.class));
+        assertEquals("drv10001", info.tvId.getText().toString());
+        assertEquals("신한은행", info.tvValName.getText().toString());
+        assertEquals("56201234567890", info.tvValAccount.getText().toString());
+
+        ActivityLicense license = open(ActivityLicense.class, new Intent(app, ActivityLicense.class).putExtra("tag", "1"));
+        assertTrue(license.tv_license.getText().length() > 0);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        TestSupport.idleFor(50);
+        return controller.get();
+    }
+
+    private void finish(Activity activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity) {
+                controller.pause().stop().destroy();
+                opened.remove(controller);
+                return;
+            }
+        }
+    }
+
+    private void reopen(Activity activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+    }
+
+    private static String driverField(String field) {
+        return Db.atomically(() -> Db.text(LaunchApi.driverByCarCode("10001"), field));
+    }
+
+    private static float sp(TextView view) {
+        return Util.pixelsToSp(view.getContext(), view.getTextSize());
+    }
+
+    private static View rowOf(RecyclerView list, String title) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.equals(((TextView) row.findViewById(R.id.tvBellTitle)).getText().toString())) {
+                return row.findViewById(R.id.cvBellRow);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private static CheckBox checkBoxOf(RecyclerView list, String title) {
+        View row = rowOf(list, title);
+        CheckBox box = row.findViewById(R.id.cbBell);
+        return box != null ? box : ((View) row.getParent()).findViewById(R.id.cbBell);
+    }
+
+    private static Button buttonWithText(View view, String text) {
+        if (view instanceof Button && text.equals(((Button) view).getText().toString())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = buttonWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,187 @@
+package fenmera.truck.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPowerManager;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import io.realm.DynamicRealm;
+import io.realm.Realm;
+
+import fenmera.stub.LaunchApi;
+import fenmera.truck.IntroActivity;
+import fenmera.truck.KoreaLogis;
+import fenmera.truck.MainActivity;
+import fenmera.truck.OrderDetailActivity;
+import fenmera.truck.R;
+import fenmera.truck.TestSupport;
+import fenmera.truck.etc.Migration;
+import fenmera.truck.realmObjects.PushCodeVo;
+import fenmera.truck.utils.DB;
+import fenmera.truck.utils.SP;
+
+/**
+ * Order pushes (FCMservice, NewMessageNotification, PushCodeVo) and the token report
+ * (MyFirebaseInstanceIDService). The push service is not here: the tests hand the RemoteMessage
+ * to the service as it would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    private final KoreaLogis app = KoreaLogis.get();
+    private final NotificationManager notifications =
+            (NotificationManager) KoreaLogis.get().getSystemService(Context.NOTIFICATION_SERVICE);
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.freshServerAndStore();
+        TestSupport.signIn(TestSupport.REGISTERED_PHONE);
+    }
+
+    @After
+    public void tearDown() {
+        MainActivity.sActivityIsRunning = false;
+    }
+
+    private void push(String orderSeq, String contents) {
+        RemoteMessage.Builder message = new RemoteMessage.Builder("100000000000@fcm.googleapis.com");
+        if (orderSeq != null) {
+            message.addData("OrderSeq", orderSeq);
+        }
+        if (contents != null) {
+            message.addData("contents", contents);
+        }
+        Robolectric.buildService(FCMservice.class).create().get().onMessageReceived(message.build());
+    }
+
+    private List<String> storedSeqs() {
+        Realm realm = Realm.getDefaultInstance();
+        List<String> seqs = new ArrayList<>();
+        for (PushCodeVo vo : DB.get().getPushCodeVo(realm)) {
+            seqs.add(vo.seq);
+        }
+        realm.close();
+        return seqs;
+    }
+
+    private Notification latest() {
+        List<Notification> all = shadowOf(notifications).getAllNotifications();
+        return all.get(all.size() - 1);
+    }
+
+    /** Whether a channel's sound opens as this raw resource. */
+    private boolean soundIs(NotificationChannel channel, int rawRes) throws Exception {
+        try (InputStream sound = app.getContentResolver().openInputStream(channel.getSound());
+             InputStream raw = app.getResources().openRawResource(rawRes)) {
+            return Arrays.equals(sound.readAllBytes(), raw.readAllBytes());
+        }
+    }
+
+    @Test
+    public void pushInTheBackgroundPostsTheOrderAndRemembersIt() throws Exception {
+        // A process started by the push has not come to the foreground.
+        assertTrue(app.isBackgroundCheck());
+
+        push("2612170001", "신규 화물#!#서울 강남구 → 부산 강서구 5톤 윙바디");
+
+        Notification first = latest();
+        assertEquals("Point Blank", first.getChannelId());
+        assertEquals("신규 화물", first.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("서울 강남구 → 부산 강서구 5톤 윙바디", first.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        NotificationChannel channel = notifications.getNotificationChannel("Point Blank");
+        assertTrue(soundIs(channel, R.raw.point_blank));
+        // The app is not open: a tap starts it through the launcher with the order.
+        Intent tap = shadowOf(first.contentIntent).getSavedIntent();
+        assertEquals(IntroActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("2612170001", tap.getStringExtra("order"));
+        // The screen was woken for the post and let go again.
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+
+        // The driver picks another bell in the settings; MainActivity stays open behind.
+        SP.setData(app, SP.SETTING_PUSH_BELL, "Guitar");
+        MainActivity.sActivityIsRunning = true;
+        push("2612170003", "배차 완료 안내#!#인천 → 대전 1톤 카고");
+
+        assertEquals(2, shadowOf(notifications).getAllNotifications().size());
+        Notification second = latest();
+        assertEquals("Guitar", second.getChannelId());
+        assertEquals("배차 완료 안내", second.extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(soundIs(notifications.getNotificationChannel("Guitar"), R.raw.this_guitar));
+        tap = shadowOf(second.contentIntent).getSavedIntent();
+        assertEquals(OrderDetailActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("2612170003", tap.getStringExtra("order"));
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+
+        assertEquals(List.of("2612170001", "2612170003"), storedSeqs());
+    }
+
+    @Test
+    public void pushRules() {
+        // Contents without the separator: the whole text under the app's own title.
+        push("2612170002", "공지: 오늘 18시 서버 점검");
+        assertEquals("화물나누리", latest().extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("공지: 오늘 18시 서버 점검", latest().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        // No contents: nothing is posted, the wake lock is let go, the seq is still kept.
+        push("2612170004", null);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertEquals(List.of("2612170002", "2612170004"), storedSeqs());
+
+        // While the app is in the foreground the push is only logged.
+        app.setBackgroundCheck(false);
+        push("2612170005", "신규 화물#!#수원 → 광주");
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        assertEquals(2, storedSeqs().size());
+    }
+
+    @Test
+    public void tokenRefreshReportsThePushSettingWithTheToken() {
+        // The alarm switch is off: the server learns "N" for this car.
+        SP.setData(app, SP.SETTING_ALARM, false);
+        assertEquals("Y", LaunchApi.driverByCarCode("10001").get("pushuseYN").getAsString());
+
+        // Without Google's token service getToken() has no token yet and gives null; the code
+        // sends it as it is (Retrofit then leaves Device_Id out of the form).
+        Robolectric.buildService(MyFirebaseInstanceIDService.class).create().get().onTokenRefresh();
+
+        TestSupport.idleUntil("notifyPushYN", () ->
+                "N".equals(LaunchApi.driverByCarCode("10001").get("pushuseYN").getAsString()), 10000);
+    }
+
+    @Test
+    public void migrationFromVersion0AddsPushCodeVoOnce() {
+        DynamicRealm realm = new DynamicRealm();
+        new Migration().migrate(realm, 0, 1);
+        // Running it on a schema that has the class already is ignored.
+        new Migration().migrate(realm, 0, 1);
+        assertThrows(IllegalArgumentException.class, () -> realm.getSchema().create("PushCodeVo"));
+
+        DynamicRealm current = new DynamicRealm();
+        new Migration().migrate(current, 1, 2);
+        assertNotNull(current.getSchema().create("PushCodeVo"));
+    }
+}
