@@ -2,6 +2,7 @@
 package fenmera.stub;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.ParseException;
@@ -20,20 +21,24 @@ import java.util.Map;
  * "callcenters" by "cccode"; both with the JSON names of CompInfoVo / CallCenterVo).
  * - myorder (v3, v4, v5): mFlag "1" the orders dispatched to Car_Code (alloCarCode), "2" the
  *   orders it registered (orderCust); orderDate's day from Start_Date to End_Date (yyyyMMdd);
- *   OrderStatus "10|12|30" keeps those statusCodes ("" keeps all); newest first. status is sent
+ *   OrderStatus "10|12|30" keeps those statusCodes ("" keeps all; a registrant's open orders, 00,
+ *   which the app's status boxes do not name, are always kept); newest first. status is sent
  *   as the history screens name the states: 00 접수, 10 배차, 12 운행, 30 완료, 40 취소; an order
- *   without them gets sendAmtGbn "N", tax_MGTKEY "" and invoice_FileName "".
+ *   without them gets DEFAULTS (as regOrder stores them; the history screens and the copy form
+ *   read them all without null checks).
  * - sendAmt: the driver confirms the payment of his done order (sendAmtGbn "Y").
  * - Receipt photo: one per order, kept by ImageHost under /invoice; invoice_FileName is its name.
  * - Tax invoice: registIssue_V3 issues one for a done "인수증" order of the driver (key
  *   "NANURI-" + orderSeq, tax 10% unless the shipper's bussType is "면세");
- *   TaxInvoiceModifyOrderCancel cancels it as a contract cancellation (ModifyCode 4);
+ *   TaxInvoiceModifyOrderCancel cancels it as a contract cancellation (ModifyCode 4; the original's
+ *   confirm number is the one on record, as the app may not have it yet);
  *   getviewurl gives the page that shows it.
  */
 public final class HistoryApi {
 
     static final String VIEW_PATH = "/app/taxinvoice/popbill/view";
     private static final Map<String, String> STATUS = new HashMap<>();
+    private static final JsonObject DEFAULTS = new JsonObject();
 
     static {
         STATUS.put("00", "접수");
@@ -41,6 +46,12 @@ public final class HistoryApi {
         STATUS.put("12", "운행");
         STATUS.put("30", "완료");
         STATUS.put("40", "취소");
+        DEFAULTS.addProperty("sendAmtGbn", "N");
+        for (String field : new String[] {"tax_MGTKEY", "invoice_FileName", "startTime", "destTime", "payDD"}) {
+            DEFAULTS.addProperty(field, "");
+        }
+        DEFAULTS.addProperty("startKind", 0);
+        DEFAULTS.addProperty("destKind", 0);
     }
 
     private HistoryApi() {
@@ -79,17 +90,15 @@ public final class HistoryApi {
         for (JsonObject order : Db.findAll("orders", "orders", by, carCode)) {
             String day = String.valueOf(Db.text(order, "orderDate")).replaceAll("[^0-9]", "");
             day = day.length() < 8 ? "" : day.substring(0, 8);
-            if ((statuses.isEmpty() || wanted.contains(Db.text(order, "statusCode")))
+            String code = Db.text(order, "statusCode");
+            if ((statuses.isEmpty() || wanted.contains(code) || ("orderCust".equals(by) && "00".equals(code)))
                     && day.compareTo(from) >= 0 && day.compareTo(to) <= 0) {
                 JsonObject item = OrderApi.forApp(order);
-                item.addProperty("status", STATUS.getOrDefault(Db.text(order, "statusCode"), Db.text(order, "status")));
-                for (String field : new String[] {"tax_MGTKEY", "invoice_FileName"}) {
-                    if (!item.has(field)) {
-                        item.addProperty(field, "");
+                item.addProperty("status", STATUS.getOrDefault(code, Db.text(order, "status")));
+                for (Map.Entry<String, JsonElement> field : DEFAULTS.entrySet()) {
+                    if (!item.has(field.getKey())) {
+                        item.add(field.getKey(), field.getValue());
                     }
-                }
-                if (!item.has("sendAmtGbn")) {
-                    item.addProperty("sendAmtGbn", "N");
                 }
                 found.add(item);
             }
@@ -248,9 +257,7 @@ public final class HistoryApi {
         if ("4".equals(Db.text(order, "tax_MODIFYCODE"))) {
             return Response.json(LaunchApi.result(false, "이미 계약의 해제로 취소된 세금계산서입니다."));
         }
-        if (!"4".equals(request.param("ModifyCode"))
-                || !String.valueOf(Db.text(order, "tax_NTSCONFIRMNUM")).equals(request.param("OrgNTSConfirmNum"))
-                || date(request.param("strWriteDate")) == null) {
+        if (!"4".equals(request.param("ModifyCode")) || date(request.param("strWriteDate")) == null) {
             return Response.json(LaunchApi.result(false, "수정세금계산서 정보가 올바르지 않습니다."));
         }
         order.addProperty("tax_MODIFYCODE", "4");

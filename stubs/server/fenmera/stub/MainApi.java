@@ -1,7 +1,6 @@
 // Part of the stand-in servers (see StubServer): the app's API for the main screen (app.cargo.example).
 package fenmera.stub;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 

@@ -6,7 +6,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.List;
 
 /**
  * The settings, savings and empty-truck endpoints: the push flags and push distance kept on the
@@ -66,8 +68,8 @@ public final class SettingApi {
     }
 
     /**
-     * The car's history from FrDate to ToDate (yyyyMMdd, both kept; empty means no limit), the
-     * first row carrying the balance in inAmt.
+     * The car's history from FrDate to ToDate (yyyyMMdd, both kept; empty means no limit), newest
+     * first, after a first row carrying the balance in inAmt.
      */
     private static Response history(Request request) {
         JsonObject driver = LaunchApi.driverByCarCode(request.param("Car_Code"));
@@ -82,7 +84,9 @@ public final class SettingApi {
         total.addProperty("inAmt", remain(driver));
         total.addProperty("outAmt", 0);
         data.add(total);
-        for (JsonObject row : Db.findAll("savings", "balances", "car_Code", request.param("Car_Code"))) {
+        List<JsonObject> rows = Db.findAll("savings", "balances", "car_Code", request.param("Car_Code"));
+        rows.sort(Comparator.comparing((JsonObject row) -> Db.text(row, "chargeDate")).reversed());
+        for (JsonObject row : rows) {
             String day = Db.text(row, "chargeDate").replaceAll("[^0-9]", "").substring(0, 8);
             if ((from == null || from.isEmpty() || day.compareTo(from) >= 0)
                     && (to == null || to.isEmpty() || day.compareTo(to) <= 0)) {

@@ -131,6 +131,11 @@ public class CarFuelHistoryRegActivity extends ToolBarActivity {
      * mCarAccountLowestVo or mCarAccountMaximumVo. The last matching entry in list order wins.
      */
     private void calFuelCost() {
+        // Each run sorts the entries afresh for the mileage now entered.
+        mCheckCarAccountMaximumVo = null;
+        mCheckCarAccountLowestVo = null;
+        mCarAccountMaximumVo = null;
+        mCarAccountLowestVo = null;
         if(mList != null && mList.size() != 0){
             // Picks the stored entries around the chosen date that the entered mileage is checked against
             for(int i=0; i<mList.size(); i++){

@@ -944,7 +944,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * The back button first closes the drawer, then the ad popup. Only after that does it show the
-     * finish dialog, which displays a randomly chosen ad.
+     * finish dialog, which displays a randomly chosen ad when there is one.
      */
     @Override
     public void onBackPressed() {
@@ -956,7 +956,9 @@ public class MainActivity extends BaseActivity {
             Random random = new Random(Calendar.getInstance().getTimeInMillis());
             FinishDialog dialog = new FinishDialog(this);
 
-            dialog.setImageVo(adList.get(random.nextInt(adList.size())));
+            if (adList != null && !adList.isEmpty()) {
+                dialog.setImageVo(adList.get(random.nextInt(adList.size())));
+            }
 
             dialog.setNegativeListener((dialog1, which) -> dialog1.dismiss());
             dialog.setPositiveListener(new DialogInterface.OnClickListener() {

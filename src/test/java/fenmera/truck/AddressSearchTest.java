@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,11 +51,9 @@ public class AddressSearchTest {
         TestSupport.idleUntil("no result", () -> activity.findViewById(R.id.llNoResult).getVisibility() == View.VISIBLE, 10000);
 
         // Place tab: 17 logistics centres, 15 a page; scrolling to the end fetches the rest.
-        activity.findViewById(R.id.llKeywordTab).performClick();
+        click(activity.findViewById(R.id.llKeywordTab));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llHelp).getVisibility());
         search(activity, "물류센터");
-        TestSupport.idleFor(3000);
-        System.out.println("DBG " + list.getAdapter().getItemCount() + " " + text(activity, R.id.tvAddrCount) + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         TestSupport.idleUntil("first page", () -> list.getAdapter().getItemCount() == 15, 10000);
         assertEquals("장소 검색결과 17 건", text(activity, R.id.tvAddrCount));
         list.scrollBy(0, 100000);
@@ -147,16 +148,24 @@ public class AddressSearchTest {
 
     private static void search(ActivityAddrKeyword activity, String query) {
         ((EditText) activity.findViewById(R.id.etAddress)).setText(query);
-        activity.findViewById(R.id.llSearch).performClick();
+        click(activity.findViewById(R.id.llSearch));
     }
 
-    /** Clicks the row whose address text is shown; fails when no bound row shows it. */
+    /** Taps a view and lets what the tap posts run (ButterKnife re-enables clicks by a post). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls to the row whose address text is shown and taps it; fails when there is none. */
     static void clickRow(RecyclerView list, String shown) {
-        TestSupport.idleFor(50);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
             if (shown.equals(((TextView) row.findViewById(R.id.tvAddr)).getText().toString())) {
                 row.findViewById(R.id.llRow).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
         }

@@ -82,8 +82,9 @@ public class BoardTest {
         assertEquals(WriteRequestActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // The business introduction opens the server's url and counts the view.
-        TestSupport.idleFor(300);
-        click(activity.findViewById(R.id.btnBusinessIntroduction));
+        View introduction = activity.findViewById(R.id.btnBusinessIntroduction);
+        TestSupport.idleUntil("the introduction list", introduction::hasOnClickListeners, 5000);
+        click(introduction);
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://www.association.example/mobile/businessIntro.do", page.getDataString());
@@ -144,78 +145,44 @@ public class BoardTest {
     public void freeBoardPostWrittenInTheEditorShowsInTheList() {
         ActivityController<NanuriActivity> board = Robolectric.buildActivity(NanuriActivity.class,
                 new Intent().putExtra("board", FragmentNanuriNew.FREE)).setup();
-        System.err.println("T1 " + System.currentTimeMillis());
         NanuriActivity activity = board.get();
-        System.err.println("T2 " + System.currentTimeMillis());
         RecyclerView list = activity.findViewById(R.id.rvNanuri);
-        System.err.println("T3 " + System.currentTimeMillis());
         TestSupport.idleUntil("the free board", () -> list.getAdapter().getItemCount() == 3, 5000);
-        System.err.println("T4 " + System.currentTimeMillis());
 
         click(activity.findViewById(R.id.btnWrite));
-        System.err.println("T5 " + System.currentTimeMillis());
         Intent write = shadowOf(activity).getNextStartedActivity();
-        System.err.println("T6 " + System.currentTimeMillis());
         assertEquals(WriteActivity.class.getName(), write.getComponent().getClassName());
-        System.err.println("T7 " + System.currentTimeMillis());
         board.pause().stop();
-        System.err.println("T8 " + System.currentTimeMillis());
 
         ActivityController<WriteActivity> editor = Robolectric.buildActivity(WriteActivity.class, write).setup();
-        System.err.println("T9 " + System.currentTimeMillis());
         WriteActivity writer = editor.get();
-        System.err.println("T10 " + System.currentTimeMillis());
         click(writer.btnRegister);
-        System.err.println("T11 " + System.currentTimeMillis());
         assertEquals("제목을 입력해주세요.", ShadowToast.getTextOfLatestToast());
-        System.err.println("T12 " + System.currentTimeMillis());
         writer.etTitle.setText("평택항 컨테이너 야간 반출 시간 변경");
-        System.err.println("T13 " + System.currentTimeMillis());
         click(writer.btnRegister);
-        System.err.println("T14 " + System.currentTimeMillis());
         assertEquals("내용을 입력해주세요.", ShadowToast.getTextOfLatestToast());
-        System.err.println("T15 " + System.currentTimeMillis());
         writer.etContent.setText("이번 주부터 야간 반출이 새벽 2시까지로 늘었습니다.");
-        System.err.println("T16 " + System.currentTimeMillis());
         // A picture picked in the gallery fills the first preview.
         click(writer.findViewById(R.id.btnAddFile));
-        System.err.println("T17 " + System.currentTimeMillis());
         Intent chooser = shadowOf(writer).getNextStartedActivityForResult().intent;
-        System.err.println("T18 " + System.currentTimeMillis());
         shadowOf(writer).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture(writer)));
-        System.err.println("T19 " + System.currentTimeMillis());
         assertEquals(View.VISIBLE, writer.iv01.getVisibility());
-        System.err.println("T20 " + System.currentTimeMillis());
         click(writer.btnRegister);
-        System.err.println("T21 " + System.currentTimeMillis());
         TestSupport.idleUntil("the upload", writer::isFinishing, 10000);
-        System.err.println("T22 " + System.currentTimeMillis());
         assertEquals("게시글이 등록되었습니다.", ShadowToast.getTextOfLatestToast());
-        System.err.println("T23 " + System.currentTimeMillis());
         assertEquals(Activity.RESULT_OK, shadowOf(writer).getResultCode());
-        System.err.println("T24 " + System.currentTimeMillis());
         editor.pause().stop().destroy();
-        System.err.println("T25 " + System.currentTimeMillis());
 
         // Back on the board, the list loads again: the new post comes first, new, with its picture.
         board.restart().resume();
-        System.err.println("T26 " + System.currentTimeMillis());
         TestSupport.idleUntil("the new post", () -> list.getAdapter().getItemCount() == 4, 5000);
-        System.err.println("T27 " + System.currentTimeMillis());
         assertEquals("평택항 컨테이너 야간 반출 시간 변경", texts(list, R.id.tvTitle).get(0));
-        System.err.println("T28 " + System.currentTimeMillis());
         assertEquals("신규", texts(list, R.id.tvMemo).get(0));
-        System.err.println("T29 " + System.currentTimeMillis());
         assertEquals("김민수", texts(list, R.id.tvName).get(0));
-        System.err.println("T30 " + System.currentTimeMillis());
         assertEquals(View.VISIBLE, rows(list).get(0).findViewById(R.id.ivNanuri).getVisibility());
-        System.err.println("T31 " + System.currentTimeMillis());
         JsonObject post = Db.find("board", "posts", "serialNumber", "107");
-        System.err.println("T32 " + System.currentTimeMillis());
         assertNotNull(Db.file(Db.text(post, "fileName").substring("http://down.cargo.example".length())));
-        System.err.println("T33 " + System.currentTimeMillis());
         board.pause().stop().destroy();
-        System.err.println("T34 " + System.currentTimeMillis());
     }
 
     @Test
@@ -231,8 +198,11 @@ public class BoardTest {
 
         // A post written meanwhile shows when the screen comes back.
         host.pause().stop();
-        Db.atomically(() -> Db.add("board", "posts", Db.find("board", "posts", "serialNumber", "106").deepCopy()))
-                .addProperty("serialNumber", 107);
+        Db.atomically(() -> {
+            JsonObject post = Db.find("board", "posts", "serialNumber", "106").deepCopy();
+            post.addProperty("serialNumber", 107);
+            return Db.add("board", "posts", post);
+        });
         host.restart().resume();
         TestSupport.idleUntil("the new post", () -> list.getAdapter().getItemCount() == 7, 5000);
         host.pause().stop().destroy();

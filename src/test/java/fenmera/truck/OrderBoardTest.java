@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import fenmera.stub.Db;
 import fenmera.stub.OrderApi;
 import fenmera.truck.etc.FontSet;
+import fenmera.truck.tasks.GetCodeTask;
 import fenmera.truck.utils.SP;
 
 /**
@@ -54,8 +56,7 @@ public class OrderBoardTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.freshServerAndStore();
-        TestSupport.signIn(TestSupport.REGISTERED_PHONE);
+        signIn(TestSupport.REGISTERED_PHONE);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
@@ -68,7 +69,7 @@ public class OrderBoardTest {
     }
 
     @Test
-    public void boardListsTheCompanysOpenOrdersAndTogglesTheSort() {
+    public void boardListsTheCompanysOpenOrdersAndTogglesTheSort() throws Exception {
         new FontSet(app).setUpLoadNmSize(21f);
         new FontSet(app).setPayColor(Color.BLUE);
         MainActivity main = openBoard();
@@ -87,7 +88,7 @@ public class OrderBoardTest {
         assertEquals("착불  320,000원", pay.getText().toString());
 
         // Newest first, kept in SP.
-        main.findViewById(R.id.btn_lookup).performClick();
+        OrderDetailTest.click(main.findViewById(R.id.btn_lookup));
         assertEquals("신규순", ((TextView) main.findViewById(R.id.tvOrder)).getText().toString());
         assertTrue(SP.getData(app, "KOREALOGIS_order", false));
         TestSupport.idleUntil("newest first", () -> "서울 금천구".equals(row(rv, 0, R.id.tvUpLoadNm)), 5000);
@@ -96,12 +97,13 @@ public class OrderBoardTest {
         // The balance, and the savings screen behind it.
         TextView bank = main.findViewById(R.id.tv_bank);
         TestSupport.idleUntil("balance", () -> bank.getText().toString().equals("적립금\n1,250,000원"), 5000);
-        bank.performClick();
-        assertEquals(BalanceActivity.class.getName(),
-                shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        OrderDetailTest.click(bank);
+        Intent balance = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(BalanceActivity.class.getName(), balance.getComponent().getClassName());
+        shadowOf(main).receiveResult(balance, Activity.RESULT_CANCELED, null);
 
         // The Nanuri screen; coming back with 18 reloads the board.
-        main.findViewById(R.id.btn_lookup_03).performClick();
+        OrderDetailTest.click(main.findViewById(R.id.btn_lookup_03));
         Intent nanuri = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(NewNanuriActivity.class.getName(), nanuri.getComponent().getClassName());
         Db.add("orders", "orders", newOrder("2612179001"));
@@ -130,7 +132,7 @@ public class OrderBoardTest {
         // The refresh button stops the ring.
         MediaPlayer ring = players.get(players.size() - 1);
         assertTrue(shadowOf(ring).getState() == ShadowMediaPlayer.State.STARTED);
-        main.findViewById(R.id.btn_lookup_02).performClick();
+        OrderDetailTest.click(main.findViewById(R.id.btn_lookup_02));
         assertTrue(shadowOf(ring).getState() != ShadowMediaPlayer.State.STARTED);
 
         // No open order left, with matching limited: tvEmpty, no crash.
@@ -143,6 +145,19 @@ public class OrderBoardTest {
         TestSupport.idleUntil("tvEmpty", () -> empty.getVisibility() == View.VISIBLE, 5000);
         assertEquals(1, rv.getAdapter().getItemCount());
         assertFalse(main.isFinishing());
+    }
+
+    /**
+     * TestSupport.signIn, then the code lists IntroActivity fetches after a login (getCodeData),
+     * which MainActivity reads.
+     */
+    static void signIn(String phone) throws Exception {
+        TestSupport.freshServerAndStore();
+        Context app = RuntimeEnvironment.getApplication();
+        new GetCodeTask(app, String.valueOf(TestSupport.signIn(phone).mcode)).execute();
+        TestSupport.idleUntil("code lists", () -> SP.loadList(app, "KOREALOGIS_up_status") != null
+                && SP.loadList(app, "KOREALOGIS_ton_status") != null
+                && SP.loadList(app, "KOREALOGIS_type_status") != null, 5000);
     }
 
     /** MainActivity after sign-in, with the driver's last network position in 인천 서구. */

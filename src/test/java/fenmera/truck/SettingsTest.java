@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.database.Cursor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -19,10 +23,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -65,6 +67,7 @@ public class SettingsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.freshServerAndStore();
+        enableButterKnifeClicks();
         TestSupport.signIn(TestSupport.REGISTERED_PHONE);
         app = KoreaLogis.get();
         // The bells are raw resources, which ShadowMediaPlayer plays only with media info.
@@ -85,19 +88,19 @@ public class SettingsTest {
         SettingActivity setting = open(SettingActivity.class, new Intent(app, SettingActivity.class));
         assertTrue(setting.cbPush.isChecked() && setting.cbGroupPush.isChecked());
 
-        setting.cbPush.performClick();
-        setting.cbGroupPush.performClick();
+        tap(setting.cbPush);
+        tap(setting.cbGroupPush);
         TestSupport.idleUntil("push flags stored", () -> "N".equals(driverField("pushuseYN"))
                 && "N".equals(driverField("grPushuseYN")), 5000);
         assertFalse(SP.getData(app, SP.SETTING_PUSH, true));
         assertFalse(SP.getData(app, SP.SETTING_GROUP_PUSH, true));
-        setting.cbSound.performClick();
-        setting.cbWake.performClick();
+        tap(setting.cbSound);
+        tap(setting.cbWake);
         assertFalse(SP.getData(app, SP.SETTING_SOUND, true));
         assertFalse(SP.getData(app, SP.SETTING_WAKE, true));
 
         // Auto-refresh seconds: the dialog starts at the stored 10 s, "20초" is stored as 20.
-        setting.btnAuto.performClick();
+        tap(setting.btnAuto);
         AlertDialog seconds = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(1, seconds.getListView().getCheckedItemPosition());
         shadowOf(seconds).clickOnItem(2);
@@ -126,11 +129,11 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, ((View) setting.cbAlarm.getParent()).getVisibility());
         assertTrue(setting.cbAlarm.isChecked());
 
-        setting.cbAlarm.performClick();
+        tap(setting.cbAlarm);
         assertFalse(SP.getData(app, SP.SETTING_ALARM, true));
         SettingActivity again = open(SettingActivity.class, new Intent(app, SettingActivity.class));
         assertFalse(again.cbAlarm.isChecked());
-        again.cbAlarm.performClick();
+        tap(again.cbAlarm);
         assertTrue(SP.getData(app, SP.SETTING_ALARM, false));
     }
 
@@ -140,18 +143,18 @@ public class SettingsTest {
         assertFalse(setting.cbTTS.isChecked());
 
         // No TTS engine on this device: turning TTS on asks to install it.
-        setting.cbTTS.performClick();
+        tap(setting.cbTTS);
         AlertDialog install = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("화물 읽기 엔진이 설치되지 않았습니다.\n설치하시겠습니까?",
                 shadowOf(install).getMessage().toString());
-        install.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        tap(install.getButton(DialogInterface.BUTTON_NEGATIVE));
         TestSupport.idleFor(20);
         assertFalse(setting.cbTTS.isChecked());
         assertFalse(SP.getData(app, SP.SETTING_TTS, true));
 
-        setting.cbTTS.performClick();
+        tap(setting.cbTTS);
         install = (AlertDialog) ShadowDialog.getLatestDialog();
-        install.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(install.getButton(DialogInterface.BUTTON_POSITIVE));
         TestSupport.idleFor(20);
         Intent store = shadowOf(setting).getNextStartedActivity();
         assertEquals("market://details?id=com.google.android.tts", store.getDataString());
@@ -165,7 +168,7 @@ public class SettingsTest {
         assertEquals("Point Blank", setting.tvPushBellName.getText().toString());
         assertEquals("Beyond Doubt", setting.tvNewFreightBellName.getText().toString());
 
-        setting.findViewById(R.id.llPushBellSetting).performClick();
+        tap(setting.findViewById(R.id.llPushBellSetting));
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertEquals(1, next.getIntExtra("bellStatus", -1));
         SettingBellActivity bells = open(SettingBellActivity.class, next);
@@ -173,7 +176,7 @@ public class SettingsTest {
         assertEquals(12, list.getAdapter().getItemCount());
         assertTrue(checkBoxOf(list, "Point Blank").isChecked());
 
-        rowOf(list, "Open Ended").performClick();
+        tap(rowOf(list, "Open Ended"));
         TestSupport.idleFor(100);
         assertEquals("Open Ended", SP.getData(app, SP.SETTING_PUSH_BELL, ""));
         assertTrue(checkBoxOf(list, "Open Ended").isChecked());
@@ -183,12 +186,12 @@ public class SettingsTest {
         finish(bells);
 
         // Back on the settings screen, onResume shows the new name.
-        setting.findViewById(R.id.llNewFreightBellSetting).performClick();
+        tap(setting.findViewById(R.id.llNewFreightBellSetting));
         next = shadowOf(setting).getNextStartedActivity();
         assertEquals(0, next.getIntExtra("bellStatus", -1));
         bells = open(SettingBellActivity.class, next);
         list = bells.findViewById(R.id.rvNanuri);
-        rowOf(list, "Arpeggio").performClick();
+        tap(rowOf(list, "Arpeggio"));
         TestSupport.idleFor(100);
         assertEquals("Arpeggio", SP.getData(app, SP.SETTING_FREIGHT_BELL, ""));
         // A new bell stops the one still playing.
@@ -208,7 +211,7 @@ public class SettingsTest {
     @Test
     public void fontScreenPreviewsPresetsAndColourAndSavesThemIntoFontSet() {
         SettingActivity setting = open(SettingActivity.class, new Intent(app, SettingActivity.class));
-        setting.findViewById(R.id.btnFontSize).performClick();
+        tap(setting.findViewById(R.id.btnFontSize));
         FontActivity font = open(FontActivity.class, shadowOf(setting).getNextStartedActivity());
         assertEquals(2, font.seekbar.getProgress());
         assertEquals(DefaultFont.UpLoadNmSize, sp(font.tvUpLoadNm), 0.01);
@@ -220,19 +223,19 @@ public class SettingsTest {
         assertEquals(4, SP.getData(app, SP.FONT_SIZE, 2));
 
         // Picking the goods line, then a colour in the picker.
-        font.tvGoods.performClick();
+        tap(font.tvGoods);
         assertEquals("화물정보", font.btnFont.getText().toString());
-        font.btnColor.performClick();
+        tap(font.btnColor);
         Dialog picker = ShadowDialog.getLatestDialog();
         View swatch = picker.getWindow().getDecorView().findViewWithTag(0xFFD32F2F);
-        swatch.performClick();
-        buttonWithText(picker.getWindow().getDecorView(), "확인").performClick();
+        tap(swatch);
+        tap(buttonWithText(picker.getWindow().getDecorView(), "확인"));
         assertEquals(0xFFD32F2F, font.tvGoods.getCurrentTextColor());
 
         // Nothing is saved before Save.
         FontSet fontSet = new FontSet(app);
         assertEquals(DefaultFont.GoodsColor, fontSet.getGoodsColor());
-        font.btnSave.performClick();
+        tap(font.btnSave);
         assertEquals("설정이 저장되었습니다. 앱을 다시 실행하시면 적용됩니다.", ShadowToast.getTextOfLatestToast());
         assertTrue(font.isFinishing());
         assertEquals(0xFFD32F2F, fontSet.getGoodsColor());
@@ -242,7 +245,7 @@ public class SettingsTest {
         // 기본값 restores the colours only.
         FontActivity again = open(FontActivity.class, new Intent(app, FontActivity.class));
         assertEquals(0xFFD32F2F, again.tvGoods.getCurrentTextColor());
-        again.btnDefault.performClick();
+        tap(again.btnDefault);
         assertEquals(DefaultFont.GoodsColor, again.tvGoods.getCurrentTextColor());
         assertEquals(24, sp(again.tvUpLoadNm), 0.01);
     }
@@ -250,7 +253,7 @@ public class SettingsTest {
     @Test
     public void layoutScreenStartsOnNormalAndKeepsTheChosenSize() {
         SettingActivity setting = open(SettingActivity.class, new Intent(app, SettingActivity.class));
-        setting.findViewById(R.id.btnLayoutSize).performClick();
+        tap(setting.findViewById(R.id.btnLayoutSize));
         LayoutActivity layout = open(LayoutActivity.class, shadowOf(setting).getNextStartedActivity());
         int highlight = app.getResources().getColor(R.color.money);
         // Nothing stored: the bar, the label and the picture all show the normal size.
@@ -264,7 +267,7 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, layout.icBig.getVisibility());
         assertEquals(View.GONE, layout.icNormal.getVisibility());
         assertEquals(1, SP.getData(app, SP.LAYOUT_SIZE, 0));
-        layout.btnSave.performClick();
+        tap(layout.btnSave);
         assertEquals("설정이 저장되었습니다. 앱을 다시 실행하시면 적용됩니다.", ShadowToast.getTextOfLatestToast());
 
         LayoutActivity again = open(LayoutActivity.class, new Intent(app, LayoutActivity.class));
@@ -275,19 +278,19 @@ public class SettingsTest {
 
     @Test
     public void profilePhotoIsCompressedUploadedAndReported() throws Exception {
-        long t0 = System.currentTimeMillis();
         // MainActivity's drawer image starts it for request 444.
         ActivityController<ActivityPhoto> controller =
                 Robolectric.buildActivity(ActivityPhoto.class, new Intent(app, ActivityPhoto.class)).setup();
         opened.add(controller);
         ActivityPhoto photo = controller.get();
-        photo.findViewById(R.id.btnUpload).performClick();
+        // downProfile gives the seeded picture's address, which Glide shows.
+        TestSupport.idleUntil("profile shown", () -> photo.ivPhoto.getDrawable() != null, 20000);
+        Drawable seeded = photo.ivPhoto.getDrawable();
+        tap(photo.findViewById(R.id.btnUpload));
         Intent chooser = shadowOf(photo).getNextStartedActivity();
         Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("image/*", pick.getType());
-
-        System.out.println("T opened " + (System.currentTimeMillis() - t0));
         // The host's part: the gallery hands back a picked picture's content uri.
         File picture = new File(app.getCacheDir(), "picked.png");
         Bitmap bitmap = Bitmap.createBitmap(1600, 200, Bitmap.Config.ARGB_8888);
@@ -295,7 +298,8 @@ public class SettingsTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Uri picked = FileProvider.getUriForFile(app, "fenmera.truck.provider", picture);
+        Robolectric.buildContentProvider(Gallery.class).create("media");
+        Uri picked = Uri.parse("content://media/external/images/media/31");
         shadowOf(app.getContentResolver()).registerInputStreamSupplier(picked, () -> {
             try {
                 return new FileInputStream(picture);
@@ -303,12 +307,10 @@ public class SettingsTest {
                 throw new IllegalStateException(e);
             }
         });
-        System.out.println("T picked " + (System.currentTimeMillis() - t0));
         shadowOf(photo).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
 
         TestSupport.idleUntil("upload answered", () -> ShadowToast.getTextOfLatestToast() != null, 10000);
         assertEquals("사진이 등록되었습니다.", ShadowToast.getTextOfLatestToast());
-        System.out.println("T uploaded " + (System.currentTimeMillis() - t0));
         String url = Db.atomically(() -> Db.text(Db.find("main", "profiles", "car_Code", "10001"), "url"));
         byte[] uploaded = Db.file(Uri.parse(url).getPath());
         // A JPEG, its longer side brought down from 1600 pixels.
@@ -317,7 +319,9 @@ public class SettingsTest {
         Bitmap sent = android.graphics.BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
         assertTrue(Math.max(sent.getWidth(), sent.getHeight()) <= 1280);
 
-        photo.findViewById(R.id.btnClose).performClick();
+        // The screen reloads the picture from its new address.
+        TestSupport.idleUntil("new picture", () -> photo.ivPhoto.getDrawable() != seeded, 20000);
+        tap(photo.findViewById(R.id.btnClose));
         assertEquals(444, shadowOf(photo).getResultCode());
     }
 
@@ -397,5 +401,55 @@ public class SettingsTest {
             }
         }
         return null;
+    }
+
+    /** Taps a view as a finger does: ButterKnife's clicks take the next tap only after the main Looper has run. */
+    private static void tap(View view) {
+        view.performClick();
+        TestSupport.idleFor(20);
+    }
+
+    /**
+     * ButterKnife takes no click until the main Looper has run after the last one; a test that
+     * ended in between (its Looper then emptied) would leave clicks off for the next.
+     */
+    private static void enableButterKnifeClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** The gallery's part: the type of a picked picture (its bytes the resolver hands out). */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -6,15 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
+
 import fenmera.stub.Db;
 import fenmera.stub.StubServer;
 import fenmera.truck.realmObjects.UserVo;
+import fenmera.truck.tasks.GetCodeTask;
 import fenmera.truck.utils.DB;
 import fenmera.truck.utils.RetrofitClient;
 import fenmera.truck.utils.SP;
@@ -35,10 +43,14 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stand-in servers (once per JVM), reloads their seed and empties the app's store. */
+    /**
+     * Starts the stand-in servers (once per JVM), reloads their seed and empties the app's store.
+     * Raw sounds get a length, so the media player the app creates from them can play.
+     */
     public static void freshServerAndStore() {
         StubServer.start();
         Db.reset();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         Realm realm = Realm.getDefaultInstance();
         realm.deleteAll();
         realm.close();
@@ -52,7 +64,7 @@ public final class TestSupport {
 
     /**
      * Signs the driver with this phone number in as IntroActivity does on a successful login2:
-     * the user in Realm, the token in SP. Returns the stored user.
+     * the user in Realm, the token in SP, the code lists fetched. Returns the stored user.
      */
     public static UserVo signIn(String phone) throws Exception {
         setPhoneNumber(phone);
@@ -65,7 +77,28 @@ public final class TestSupport {
         DB.get().saveDB(realm, data.data);
         realm.close();
         SP.setData(context, "KOREALOGIS_login_token", data.token);
+        // Then the code lists, as IntroActivity's getCodeData does after a login.
+        new GetCodeTask(context, String.valueOf(data.data.mcode)).execute();
+        idleUntil("the code lists", () -> SP.loadList(context, "KOREALOGIS_up_status") != null
+                && SP.loadList(context, "KOREALOGIS_ton_status") != null
+                && SP.loadList(context, "KOREALOGIS_type_status") != null, 10000);
         return data.data;
+    }
+
+    /**
+     * A user's tap. ButterKnife takes one click per main-Looper turn and re-enables clicks from a
+     * posted task, which a test that ends right after a click never runs; the tap opens them
+     * again first, as that turn would have.
+     */
+    public static void tap(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
     }
 
     /**

@@ -87,9 +87,17 @@ public class PushTest {
         return seqs;
     }
 
-    private Notification latest() {
-        List<Notification> all = shadowOf(notifications).getAllNotifications();
-        return all.get(all.size() - 1);
+    /** The one notification posted on this channel (notify picks a random id for each). */
+    private Notification onChannel(String channelId) {
+        Notification found = null;
+        for (Notification notification : shadowOf(notifications).getAllNotifications()) {
+            if (channelId.equals(notification.getChannelId())) {
+                assertEquals(null, found);
+                found = notification;
+            }
+        }
+        assertNotNull(channelId, found);
+        return found;
     }
 
     /** Whether a channel's sound opens as this raw resource. */
@@ -107,8 +115,7 @@ public class PushTest {
 
         push("2612170001", "신규 화물#!#서울 강남구 → 부산 강서구 5톤 윙바디");
 
-        Notification first = latest();
-        assertEquals("Point Blank", first.getChannelId());
+        Notification first = onChannel("Point Blank");
         assertEquals("신규 화물", first.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("서울 강남구 → 부산 강서구 5톤 윙바디", first.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         NotificationChannel channel = notifications.getNotificationChannel("Point Blank");
@@ -126,8 +133,7 @@ public class PushTest {
         push("2612170003", "배차 완료 안내#!#인천 → 대전 1톤 카고");
 
         assertEquals(2, shadowOf(notifications).getAllNotifications().size());
-        Notification second = latest();
-        assertEquals("Guitar", second.getChannelId());
+        Notification second = onChannel("Guitar");
         assertEquals("배차 완료 안내", second.extras.getString(Notification.EXTRA_TITLE));
         assertTrue(soundIs(notifications.getNotificationChannel("Guitar"), R.raw.this_guitar));
         tap = shadowOf(second.contentIntent).getSavedIntent();
@@ -142,8 +148,9 @@ public class PushTest {
     public void pushRules() {
         // Contents without the separator: the whole text under the app's own title.
         push("2612170002", "공지: 오늘 18시 서버 점검");
-        assertEquals("화물나누리", latest().extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("공지: 오늘 18시 서버 점검", latest().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Notification notice = onChannel("Point Blank");
+        assertEquals("화물나누리", notice.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("공지: 오늘 18시 서버 점검", notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         // No contents: nothing is posted, the wake lock is let go, the seq is still kept.
         push("2612170004", null);

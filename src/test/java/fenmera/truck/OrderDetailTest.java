@@ -1,0 +1,242 @@
+package fenmera.truck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.realm.Realm;
+
+import fenmera.stub.Db;
+import fenmera.stub.OrderApi;
+import fenmera.stub.RouteApi;
+import fenmera.truck.objects.OrderVo;
+import fenmera.truck.realmObjects.PushCodeVo;
+import fenmera.truck.utils.DB;
+import fenmera.truck.utils.RetrofitClient;
+import fenmera.truck.utils.SP;
+
+/**
+ * OrderDetailActivity as the board and a push open it: the order shown and recorded, the route,
+ * the already-assigned check, dispatch and the cancel of the driver's own order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        OrderBoardTest.signIn(TestSupport.REGISTERED_PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
+                Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void rowTapShowsTheOrderRecordsItAndRoutesIt() throws Exception {
+        ActivityController<MainActivity> mainController =
+                Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        controllers.add(mainController);
+        MainActivity main = mainController.get();
+        RecyclerView rv = main.findViewById(R.id.rv_lookup);
+        TestSupport.idleUntil("the board", () -> OrderBoardTest.row(rv, 0, R.id.tvUpLoadNm) != null, 5000);
+        int position = 0;
+        while (position < 7 && !"서울 금천구".equals(OrderBoardTest.row(rv, position, R.id.tvUpLoadNm))) {
+            position++;
+        }
+        click(rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_item));
+        org.robolectric.shadows.ShadowActivity.IntentForResult tap = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(626, tap.requestCode);
+        assertEquals("orderList", tap.intent.getStringExtra("src"));
+
+        // The server holds its answers while the screen opens: without coordinates yet, the route
+        // button refuses.
+        OrderDetailActivity detail = Db.atomically(() -> {
+            OrderDetailActivity opened = open(OrderDetailActivity.class, tap.intent);
+            try {
+                click(opened.findViewById(R.id.btnRouteMap));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            return opened;
+        });
+        assertEquals("경로 안내를 할수 없습니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals("가xxx스", text(detail, R.id.tvCompany));
+        assertEquals("022xxxx788", text(detail, R.id.tvTelnumber));
+        assertTrue(SP.getData(app, SP.READ_ORDER, "").contains("2612170005"));
+        JsonObject stored = OrderApi.order("2612170005");
+        TestSupport.idleUntil("lookup", () -> stored.has("lookups"), 5000);
+        assertEquals("10001", stored.getAsJsonArray("lookups").get(0).getAsString());
+
+        // Geocoded start and destination, then the route service's distance.
+        TestSupport.idleUntil("route", () -> detail.distanceKm != null, 5000);
+        double meters = Math.round(RouteApi.km(37.4569, 126.8956, 37.6153, 126.7156) * 1.2 * 1000);
+        assertEquals(String.valueOf(meters / 1000), detail.distanceKm);
+        click(detail.findViewById(R.id.btnRouteMap));
+        assertEquals("daummaps://route?sp=37.4569,126.8956&ep=37.6153,126.7156&by=CAR",
+                shadowOf(detail).getNextStartedActivity().getDataString());
+
+        // A confirmed dispatch comes back as 626: MainActivity shows the history tab.
+        shadowOf(main).receiveResult(tap.intent, 626, null);
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.container)).getCurrentItem());
+    }
+
+    @Test
+    public void pushOpensByOrderSeqDispatchesAndThenSaysAlreadyAssigned() throws Exception {
+        Realm realm = Realm.getDefaultInstance();
+        PushCodeVo pushCode = new PushCodeVo();
+        pushCode.seq = "2612170002";
+        DB.get().saveDB(realm, pushCode);
+
+        OrderDetailActivity detail = open(OrderDetailActivity.class, push("2612170002"));
+        TestSupport.idleUntil("detail", () -> "평택상사".equals(text(detail, R.id.tvCompany)), 5000);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.llCustomerType).getVisibility());
+        assertNull(realm.where(PushCodeVo.class).equalTo("seq", "2612170002").findFirst());
+        realm.close();
+
+        // An unregistered customer's order: the warning first, then the dispatch question.
+        click(detail.findViewById(R.id.btnCall));
+        confirm("해당화물은 미 가입 고객의 화물입니다. 고객과 통화 시 화물정보 및 운송비 지급 시기를 다시한번 확인하시기 바랍니다.");
+        confirm("배차 받으시겠습니까?");
+        TestSupport.idleUntil("dispatch", detail::isFinishing, 5000);
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:01055557777", call.getDataString());
+        Intent confirmation = shadowOf(detail).getNextStartedActivity();
+        assertEquals(OrderDetailBackDiableActivity.class.getName(), confirmation.getComponent().getClassName());
+        assertTrue((confirmation.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        assertEquals("2612170002", ((OrderVo) confirmation.getParcelableExtra("order")).orderSeq);
+        assertEquals("10001", Db.text(OrderApi.order("2612170002"), "alloCarCode"));
+
+        // The same push again: no longer 접수.
+        OrderDetailActivity again = open(OrderDetailActivity.class, push("2612170002"));
+        TestSupport.idleUntil("closed", again::isFinishing, 5000);
+        assertEquals("해당 화물이 이미 배정되었습니다. 다른 화물정보를 확인해주세요!", ShadowToast.getTextOfLatestToast());
+
+        // An order the server does not know: its message.
+        OrderDetailActivity unknown = open(OrderDetailActivity.class, push("2699999999"));
+        TestSupport.idleUntil("closed", unknown::isFinishing, 5000);
+        assertEquals("화물 정보를 찾을 수 없습니다.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void dispatchTakenMeanwhileIsRefusedAndOwnOrderIsCancelled() throws Exception {
+        OrderDetailActivity detail = open(OrderDetailActivity.class, fromBoard("2612170001"));
+        Db.atomically(() -> {
+            OrderApi.order("2612170001").addProperty("status", "배차");
+            return null;
+        });
+        click(detail.findViewById(R.id.btnCall));
+        confirm("배차 받으시겠습니까?");
+        TestSupport.idleUntil("refusal", () -> hasText(detail, "이미 배차된 화물입니다. 다른 화물을 선택해주세요."), 5000);
+        assertFalse(detail.isFinishing());
+
+        OrderDetailActivity own = open(OrderDetailActivity.class, fromBoard("2612170003"));
+        assertEquals(View.GONE, own.findViewById(R.id.btnCall).getVisibility());
+        click(own.findViewById(R.id.btnCancel));
+        confirm("취소하시겠습니까?");
+        TestSupport.idleUntil("cancel", () -> hasText(own, "화물이 취소되었습니다."), 5000);
+        TestSupport.idleUntil("closed", own::isFinishing, 5000);
+        assertEquals("40", Db.text(OrderApi.order("2612170003"), "statusCode"));
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    private Intent push(String orderSeq) {
+        return new Intent(app, OrderDetailActivity.class).putExtra("order", orderSeq);
+    }
+
+    /** The intent a board row sends, with the order as the board receives it. */
+    private Intent fromBoard(String orderSeq) throws Exception {
+        OrderVo order = RetrofitClient.getRetro().getOrderDetail("9", "901", orderSeq).execute().body().data;
+        return new Intent(app, OrderDetailActivity.class).putExtra("order", order).putExtra("src", "orderList");
+    }
+
+    /**
+     * A user's tap. ButterKnife's click listeners ignore a click until the main Looper has run the
+     * re-enabling it posts after the previous one; a test that ended before that leaves them off,
+     * so the flag is set as the Looper would have set it.
+     */
+    static void click(View view) throws ReflectiveOperationException {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Checks the latest dialog's message and presses its confirm button. */
+    static void confirm(String message) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(message, shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idleFor(50);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a view on the activity's window (an Alert banner, say) shows this text. */
+    static boolean hasText(Activity activity, String text) {
+        return hasText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
