@@ -49,7 +49,7 @@ public class NewOrderPopupTest {
     @Test
     public void broadcastPopupOpensTheOrderThroughTheAppStart() throws Exception {
         OrderBoardTest.signIn(TestSupport.REGISTERED_PHONE);
-        OrderVo order = RetrofitClient.getRetro().getOrderDetail("9", "901", "2612170001").execute().body().data;
+        OrderVo order = RetrofitClient.getRetro().getOrderDetail("9", "901", "261217001").execute().body().data;
 
         app.sendBroadcast(new Intent(IntentFilters.INTENT_FILTER_NEW).setPackage(app.getPackageName())
                 .putExtra("order", order), IntentFilters.PERMISSION_NEW);

@@ -188,7 +188,7 @@ public class OrderBoardTest {
 
     /** An order as the registration adds it: open, of company 9, placed just now. */
     static JsonObject newOrder(String seq) {
-        JsonObject order = OrderApi.order("2612170002").deepCopy();
+        JsonObject order = OrderApi.order("261217002").deepCopy();
         order.addProperty("orderSeq", seq);
         order.addProperty("orderCust", "20099");
         order.addProperty("multiGBN", "독차");

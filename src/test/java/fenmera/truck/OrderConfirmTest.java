@@ -35,7 +35,7 @@ import fenmera.truck.objects.OrderVo;
 import fenmera.truck.utils.RetrofitClient;
 
 /**
- * OrderDetailBackDiableActivity after driver 10001 took order 2612170001: it waits for the call
+ * OrderDetailBackDiableActivity after driver 10001 took order 261217001: it waits for the call
  * to the customer to end (the phone state is the host's part, driven here through the shadow
  * TelephonyManager), then confirms, cancels, or cancels by itself when the time is up.
  */
@@ -76,7 +76,7 @@ public class OrderConfirmTest {
         OrderDetailTest.click(screen.findViewById(R.id.btnOk));
         assertTrue(screen.isFinishing());
         assertEquals(626, shadowOf(screen).getResultCode());
-        TestSupport.idleUntil("confirmed", () -> "12".equals(Db.text(OrderApi.order("2612170001"), "statusCode")), 5000);
+        TestSupport.idleUntil("confirmed", () -> "12".equals(Db.text(OrderApi.order("261217001"), "statusCode")), 5000);
     }
 
     @Test
@@ -89,22 +89,22 @@ public class OrderConfirmTest {
         OrderDetailTest.confirm("정말 배차 취소하실건가요?");
         TestSupport.idleUntil("cancelled", () -> OrderDetailTest.hasText(screen, "배차가 취소되었습니다."), 5000);
         TestSupport.idleUntil("closed", screen::isFinishing, 5000);
-        assertEquals("접수", Db.text(OrderApi.order("2612170001"), "status"));
+        assertEquals("접수", Db.text(OrderApi.order("261217001"), "status"));
         controller.pause().stop().destroy();
 
         // Taken again, and no answer: 42 s after the call the dispatch is cancelled.
         OrderDetailBackDiableActivity idle = open();
         endCall();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(42));
-        TestSupport.idleUntil("auto-cancel", () -> "접수".equals(Db.text(OrderApi.order("2612170001"), "status")), 5000);
-        JsonArray history = OrderApi.order("2612170001").getAsJsonArray("history");
+        TestSupport.idleUntil("auto-cancel", () -> "접수".equals(Db.text(OrderApi.order("261217001"), "status")), 5000);
+        JsonArray history = OrderApi.order("261217001").getAsJsonArray("history");
         assertEquals("[0, 10, 10]", statuses(history));
         TestSupport.idleUntil("closed", idle::isFinishing, 5000);
     }
 
     /** Dispatches the order as OrderDetailActivity does and opens the screen it starts. */
     private OrderDetailBackDiableActivity open() throws Exception {
-        OrderVo order = RetrofitClient.getRetro().getOrderDetail("9", "901", "2612170001").execute().body().data;
+        OrderVo order = RetrofitClient.getRetro().getOrderDetail("9", "901", "261217001").execute().body().data;
         assertTrue(RetrofitClient.getRetro().dispatchOrder("9", "901", order.orderSeq, "10001", order.statusCode)
                 .execute().body().result);
         Intent intent = new Intent(app, OrderDetailBackDiableActivity.class).putExtra("order", order);

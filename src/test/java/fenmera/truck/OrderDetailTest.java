@@ -103,8 +103,8 @@ public class OrderDetailTest {
         assertEquals("경로 안내를 할수 없습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals("가xxx스", text(detail, R.id.tvCompany));
         assertEquals("022xxxx788", text(detail, R.id.tvTelnumber));
-        assertTrue(SP.getData(app, SP.READ_ORDER, "").contains("2612170005"));
-        JsonObject stored = OrderApi.order("2612170005");
+        assertTrue(SP.getData(app, SP.READ_ORDER, "").contains("261217005"));
+        JsonObject stored = OrderApi.order("261217005");
         TestSupport.idleUntil("lookup", () -> stored.has("lookups"), 5000);
         assertEquals("10001", stored.getAsJsonArray("lookups").get(0).getAsString());
 
@@ -125,13 +125,13 @@ public class OrderDetailTest {
     public void pushOpensByOrderSeqDispatchesAndThenSaysAlreadyAssigned() throws Exception {
         Realm realm = Realm.getDefaultInstance();
         PushCodeVo pushCode = new PushCodeVo();
-        pushCode.seq = "2612170002";
+        pushCode.seq = "261217002";
         DB.get().saveDB(realm, pushCode);
 
-        OrderDetailActivity detail = open(OrderDetailActivity.class, push("2612170002"));
+        OrderDetailActivity detail = open(OrderDetailActivity.class, push("261217002"));
         TestSupport.idleUntil("detail", () -> "평택상사".equals(text(detail, R.id.tvCompany)), 5000);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llCustomerType).getVisibility());
-        assertNull(realm.where(PushCodeVo.class).equalTo("seq", "2612170002").findFirst());
+        assertNull(realm.where(PushCodeVo.class).equalTo("seq", "261217002").findFirst());
         realm.close();
 
         // An unregistered customer's order: the warning first, then the dispatch question.
@@ -145,11 +145,11 @@ public class OrderDetailTest {
         Intent confirmation = shadowOf(detail).getNextStartedActivity();
         assertEquals(OrderDetailBackDiableActivity.class.getName(), confirmation.getComponent().getClassName());
         assertTrue((confirmation.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
-        assertEquals("2612170002", ((OrderVo) confirmation.getParcelableExtra("order")).orderSeq);
-        assertEquals("10001", Db.text(OrderApi.order("2612170002"), "alloCarCode"));
+        assertEquals("261217002", ((OrderVo) confirmation.getParcelableExtra("order")).orderSeq);
+        assertEquals("10001", Db.text(OrderApi.order("261217002"), "alloCarCode"));
 
         // The same push again: no longer 접수.
-        OrderDetailActivity again = open(OrderDetailActivity.class, push("2612170002"));
+        OrderDetailActivity again = open(OrderDetailActivity.class, push("261217002"));
         TestSupport.idleUntil("closed", again::isFinishing, 5000);
         assertEquals("해당 화물이 이미 배정되었습니다. 다른 화물정보를 확인해주세요!", ShadowToast.getTextOfLatestToast());
 
@@ -161,9 +161,9 @@ public class OrderDetailTest {
 
     @Test
     public void dispatchTakenMeanwhileIsRefusedAndOwnOrderIsCancelled() throws Exception {
-        OrderDetailActivity detail = open(OrderDetailActivity.class, fromBoard("2612170001"));
+        OrderDetailActivity detail = open(OrderDetailActivity.class, fromBoard("261217001"));
         Db.atomically(() -> {
-            OrderApi.order("2612170001").addProperty("status", "배차");
+            OrderApi.order("261217001").addProperty("status", "배차");
             return null;
         });
         click(detail.findViewById(R.id.btnCall));
@@ -171,13 +171,13 @@ public class OrderDetailTest {
         TestSupport.idleUntil("refusal", () -> hasText(detail, "이미 배차된 화물입니다. 다른 화물을 선택해주세요."), 5000);
         assertFalse(detail.isFinishing());
 
-        OrderDetailActivity own = open(OrderDetailActivity.class, fromBoard("2612170003"));
+        OrderDetailActivity own = open(OrderDetailActivity.class, fromBoard("261217003"));
         assertEquals(View.GONE, own.findViewById(R.id.btnCall).getVisibility());
         click(own.findViewById(R.id.btnCancel));
         confirm("취소하시겠습니까?");
         TestSupport.idleUntil("cancel", () -> hasText(own, "화물이 취소되었습니다."), 5000);
         TestSupport.idleUntil("closed", own::isFinishing, 5000);
-        assertEquals("40", Db.text(OrderApi.order("2612170003"), "statusCode"));
+        assertEquals("40", Db.text(OrderApi.order("261217003"), "statusCode"));
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -84,7 +84,7 @@ public class OrderService extends IntentService {
 
         for (int i = 0; i < list.size(); i++) {
             if (order != null) {
-                if (Long.parseLong(list.get(i).orderSeq)> Long.parseLong(order.orderSeq)) {
+                if (Integer.parseInt(list.get(i).orderSeq)> Integer.parseInt(order.orderSeq)) {
                     order = list.get(i);
                 }
             } else {
@@ -119,11 +119,11 @@ public class OrderService extends IntentService {
     }
 
     /**
-     * The stored seq must be non-empty, because Long.parseLong("") throws. It advances only when
+     * The stored seq must be non-empty, because Integer.parseInt("") throws. It advances only when
      * this returns true.
      */
     private boolean isLastOrderSeq(OrderVo order) {
-        if (Long.parseLong(SP.getData(this, "KOREA_LOGIS_last_order_check", "")) < Long.parseLong(order.orderSeq)) {
+        if (Integer.parseInt(SP.getData(this, "KOREA_LOGIS_last_order_check", "")) < Integer.parseInt(order.orderSeq)) {
             if (SP.getData(this, "KOREALOGIS_setting_alarm", true)
                     && order.matchingType.equals("Y")) {
                 SP.setData(this, "KOREA_LOGIS_last_order_check", order.orderSeq);

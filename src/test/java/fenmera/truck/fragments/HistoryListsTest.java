@@ -175,7 +175,7 @@ public class HistoryListsTest {
         cancel.findViewById(R.id.btnCancel).performClick();
         confirm("취소하시겠습니까?");
         TestSupport.idleUntil("cancelled", cancel::isFinishing, 8000);
-        assertEquals("40", Db.text(OrderApi.order("2612170003"), "statusCode"));
+        assertEquals("40", Db.text(OrderApi.order("261217003"), "statusCode"));
         // The same screen, now stale, is refused with the server's message.
         MyOrderDetailActivity stale = openDetail(main, list.rvLookup, 0);
         stale.findViewById(R.id.btnCancel).performClick();

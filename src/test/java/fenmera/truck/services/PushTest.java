@@ -113,7 +113,7 @@ public class PushTest {
         // A process started by the push has not come to the foreground.
         assertTrue(app.isBackgroundCheck());
 
-        push("2612170001", "신규 화물#!#서울 강남구 → 부산 강서구 5톤 윙바디");
+        push("261217001", "신규 화물#!#서울 강남구 → 부산 강서구 5톤 윙바디");
 
         Notification first = onChannel("Point Blank");
         assertEquals("신규 화물", first.extras.getString(Notification.EXTRA_TITLE));
@@ -123,14 +123,14 @@ public class PushTest {
         // The app is not open: a tap starts it through the launcher with the order.
         Intent tap = shadowOf(first.contentIntent).getSavedIntent();
         assertEquals(IntroActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals("2612170001", tap.getStringExtra("order"));
+        assertEquals("261217001", tap.getStringExtra("order"));
         // The screen was woken for the post and let go again.
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 
         // The driver picks another bell in the settings; MainActivity stays open behind.
         SP.setData(app, SP.SETTING_PUSH_BELL, "Guitar");
         MainActivity.sActivityIsRunning = true;
-        push("2612170003", "배차 완료 안내#!#인천 → 대전 1톤 카고");
+        push("261217003", "배차 완료 안내#!#인천 → 대전 1톤 카고");
 
         assertEquals(2, shadowOf(notifications).getAllNotifications().size());
         Notification second = onChannel("Guitar");
@@ -138,29 +138,29 @@ public class PushTest {
         assertTrue(soundIs(notifications.getNotificationChannel("Guitar"), R.raw.this_guitar));
         tap = shadowOf(second.contentIntent).getSavedIntent();
         assertEquals(OrderDetailActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals("2612170003", tap.getStringExtra("order"));
+        assertEquals("261217003", tap.getStringExtra("order"));
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 
-        assertEquals(List.of("2612170001", "2612170003"), storedSeqs());
+        assertEquals(List.of("261217001", "261217003"), storedSeqs());
     }
 
     @Test
     public void pushRules() {
         // Contents without the separator: the whole text under the app's own title.
-        push("2612170002", "공지: 오늘 18시 서버 점검");
+        push("261217002", "공지: 오늘 18시 서버 점검");
         Notification notice = onChannel("Point Blank");
         assertEquals("화물나누리", notice.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("공지: 오늘 18시 서버 점검", notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         // No contents: nothing is posted, the wake lock is let go, the seq is still kept.
-        push("2612170004", null);
+        push("261217004", null);
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
-        assertEquals(List.of("2612170002", "2612170004"), storedSeqs());
+        assertEquals(List.of("261217002", "261217004"), storedSeqs());
 
         // While the app is in the foreground the push is only logged.
         app.setBackgroundCheck(false);
-        push("2612170005", "신규 화물#!#수원 → 광주");
+        push("261217005", "신규 화물#!#수원 → 광주");
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         assertEquals(2, storedSeqs().size());
     }
