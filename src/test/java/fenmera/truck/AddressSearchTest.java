@@ -1,23 +1,22 @@
 package fenmera.truck;
 
+import static fenmera.truck.TestSupport.tap;
+import static fenmera.truck.TestSupport.tapAddressRow;
+import static fenmera.truck.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
-
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +32,9 @@ import fenmera.truck.objects.AddressVo;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressSearchTest {
+
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
     @Before
     public void setUp() {
@@ -51,7 +53,7 @@ public class AddressSearchTest {
         TestSupport.idleUntil("no result", () -> activity.findViewById(R.id.llNoResult).getVisibility() == View.VISIBLE, 10000);
 
         // Place tab: 17 logistics centres, 15 a page; scrolling to the end fetches the rest.
-        click(activity.findViewById(R.id.llKeywordTab));
+        tap(activity.findViewById(R.id.llKeywordTab));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llHelp).getVisibility());
         search(activity, "물류센터");
         TestSupport.idleUntil("first page", () -> list.getAdapter().getItemCount() == 15, 10000);
@@ -60,7 +62,7 @@ public class AddressSearchTest {
         TestSupport.idleUntil("second page", () -> list.getAdapter().getItemCount() == 17, 10000);
 
         // A place row is looked up by its address and comes back with its name.
-        clickRow(list, "원주 문막 물류센터");
+        tapAddressRow(list, "원주 문막 물류센터");
         TestSupport.idleUntil("result", activity::isFinishing, 10000);
         AddressVo vo = (AddressVo) shadowOf(activity).getResultIntent().getSerializableExtra("addressVo");
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -78,7 +80,7 @@ public class AddressSearchTest {
         search(again, "세종로 2511");
         TestSupport.idleUntil("road result", () -> roads.getAdapter().getItemCount() == 1, 10000);
         assertEquals("주소 검색결과 1 건", text(again, R.id.tvAddrCount));
-        clickRow(roads, "세종특별자치시 조치원읍 세종로 2511");
+        tapAddressRow(roads, "세종특별자치시 조치원읍 세종로 2511");
         vo = (AddressVo) shadowOf(again).getResultIntent().getSerializableExtra("addressVo");
         assertEquals(1, vo.type);
         assertEquals("", vo.placeName);
@@ -93,7 +95,7 @@ public class AddressSearchTest {
         RecyclerView list = sido.findViewById(R.id.recyclerView);
         assertEquals("[상차]", text(sido, R.id.tvPopupType));
         assertEquals(17, list.getAdapter().getItemCount());
-        clickRow(list, "경기");
+        tapAddressRow(list, "경기");
         assertEquals("경기", ((AddressVo) shadowOf(sido).getResultIntent().getSerializableExtra("addressVo")).siNm);
 
         // Gu/gun of 경기, then the dongs of one.
@@ -101,7 +103,7 @@ public class AddressSearchTest {
         RecyclerView gunguList = gungu.findViewById(R.id.recyclerView);
         TestSupport.idleUntil("gungu", () -> gunguList.getAdapter().getItemCount() == 4, 10000);
         assertEquals("[하차]", text(gungu, R.id.tvPopupType));
-        clickRow(gunguList, "평택시");
+        tapAddressRow(gunguList, "평택시");
         AddressVo vo = (AddressVo) shadowOf(gungu).getResultIntent().getSerializableExtra("addressVo");
         assertEquals(1, vo.depth);
         assertEquals("평택시", vo.sggNm);
@@ -110,7 +112,7 @@ public class AddressSearchTest {
         ActivityAddrSelect dong = pick(2, 2, "경기", "평택시");
         RecyclerView dongList = dong.findViewById(R.id.recyclerView);
         TestSupport.idleUntil("dong", () -> dongList.getAdapter().getItemCount() == 3, 10000);
-        clickRow(dongList, "포승읍");
+        tapAddressRow(dongList, "포승읍");
         assertEquals("포승읍", ((AddressVo) shadowOf(dong).getResultIntent().getSerializableExtra("addressVo")).emdNm);
 
         // A gu/gun with no dongs known shows the picker's own message.
@@ -130,49 +132,24 @@ public class AddressSearchTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestSupport.idleUntil("results", () -> list.getAdapter().getItemCount() == 2, 10000);
         assertEquals("주소 검색결과 2 건", text(activity, R.id.tvAddrCount));
-        clickRow(list, "서울 강남구 삼성동 159");
+        tapAddressRow(list, "서울 강남구 삼성동 159");
         AddressVo vo = (AddressVo) shadowOf(activity).getResultIntent().getSerializableExtra("addressVo");
         assertEquals("서울 강남구 삼성동 159", vo.address);
         assertEquals("삼성동", vo.emdNm);
         controller.pause().stop().destroy();
     }
 
-    private static ActivityAddrSelect pick(int type, int depth, String sido, String gungu) {
+    private ActivityAddrSelect pick(int type, int depth, String sido, String gungu) {
         Intent intent = new Intent(KoreaLogis.get(), ActivityAddrSelect.class);
         intent.putExtra("type", type);
         intent.putExtra("depth", depth);
         intent.putExtra("sido", sido);
         intent.putExtra("gungu", gungu);
-        return Robolectric.buildActivity(ActivityAddrSelect.class, intent).setup().get();
+        return screens.open(ActivityAddrSelect.class, intent);
     }
 
     private static void search(ActivityAddrKeyword activity, String query) {
         ((EditText) activity.findViewById(R.id.etAddress)).setText(query);
-        click(activity.findViewById(R.id.llSearch));
-    }
-
-    /** Taps a view and lets what the tap posts run (ButterKnife re-enables clicks by a post). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Scrolls to the row whose address text is shown and taps it; fails when there is none. */
-    static void clickRow(RecyclerView list, String shown) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (shown.equals(((TextView) row.findViewById(R.id.tvAddr)).getText().toString())) {
-                row.findViewById(R.id.llRow).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + shown);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        tap(activity.findViewById(R.id.llSearch));
     }
 }

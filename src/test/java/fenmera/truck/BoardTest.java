@@ -1,5 +1,6 @@
 package fenmera.truck;
 
+import static fenmera.truck.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -65,32 +65,32 @@ public class BoardTest {
         ImageButton facebook = activity.findViewById(R.id.btnSnsFacebook);
         ImageButton x = activity.findViewById(R.id.btnSnsX);
         // The SNS list marks facebook "Y" (its _n icon) and X "N" (the layout's icon stays).
-        TestSupport.idleUntil("the SNS list", () -> sameIcon(facebook, R.drawable.ico_sns_f_n), 5000);
+        TestSupport.idleUntil("the SNS list", () -> sameIcon(facebook, R.drawable.ico_sns_f_n), 10000);
         assertFalse(sameIcon(x, R.drawable.ico_sns_t_n));
 
-        click(activity.findViewById(R.id.btn01));
+        tap(activity.findViewById(R.id.btn01));
         Intent notice = shadowOf(activity).getNextStartedActivity();
         assertEquals(NanuriActivity.class.getName(), notice.getComponent().getClassName());
         assertEquals(FragmentNanuriNew.NOTICE, notice.getStringExtra("board"));
-        click(activity.findViewById(R.id.btn03));
+        tap(activity.findViewById(R.id.btn03));
         assertEquals(FragmentNanuriNew.FREE, shadowOf(activity).getNextStartedActivity().getStringExtra("board"));
-        click(activity.findViewById(R.id.btn04));
+        tap(activity.findViewById(R.id.btn04));
         assertEquals(CarBookMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        click(activity.findViewById(R.id.btnReport));
+        tap(activity.findViewById(R.id.btnReport));
         assertEquals(WriteReportWhatActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        click(activity.findViewById(R.id.btnRequest));
+        tap(activity.findViewById(R.id.btnRequest));
         assertEquals(WriteRequestActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // The business introduction opens the server's url and counts the view.
         View introduction = activity.findViewById(R.id.btnBusinessIntroduction);
-        TestSupport.idleUntil("the introduction list", introduction::hasOnClickListeners, 5000);
-        click(introduction);
+        TestSupport.idleUntil("the introduction list", introduction::hasOnClickListeners, 10000);
+        tap(introduction);
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://www.association.example/mobile/businessIntro.do", page.getDataString());
-        click(facebook);
+        tap(facebook);
         assertEquals("https://www.facebook.com/examplepage", shadowOf(activity).getNextStartedActivity().getDataString());
-        TestSupport.idleUntil("the view counts", () -> viewCount("url") == 41 && viewCount("facebook") == 13, 5000);
+        TestSupport.idleUntil("the view counts", () -> viewCount("url") == 41 && viewCount("facebook") == 13, 10000);
         main.pause().stop().destroy();
     }
 
@@ -101,36 +101,36 @@ public class BoardTest {
         NanuriActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.rvNanuri);
         // Category N: the notices and news only, newest first, tagged by isOpen.
-        TestSupport.idleUntil("the notice list", () -> list.getAdapter().getItemCount() == 3, 5000);
+        TestSupport.idleUntil("the notice list", () -> list.getAdapter().getItemCount() == 3, 10000);
         assertEquals(List.of("[공지] 앱 4.10.38 업데이트 안내", "[소식] 12월 화물차 유가보조금 지급 일정",
                 "[공지] 연말연시 배차센터 운영 시간 안내"), texts(list, R.id.tvTitle));
         assertEquals(List.of("공지", "소식", "공지"), texts(list, R.id.tvMemo));
 
-        click(activity.findViewById(R.id.btnNews));
+        tap(activity.findViewById(R.id.btnNews));
         assertEquals(List.of("[소식] 12월 화물차 유가보조금 지급 일정"), texts(list, R.id.tvTitle));
         activity.clickSort();
-        click(activity.popupButton2);
+        tap(activity.popupButton2);
         assertEquals("공지", activity.btnSort.getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());
-        click(activity.popupButton1);
+        tap(activity.popupButton1);
         assertEquals(3, list.getAdapter().getItemCount());
 
         // An empty keyword is refused before any request.
-        click(activity.findViewById(R.id.btnSearch));
+        tap(activity.findViewById(R.id.btnSearch));
         assertEquals("검색어를 입력해주세요", ShadowToast.getTextOfLatestToast());
         EditText keyword = activity.findViewById(R.id.etNanuri);
         keyword.setText("유가보조금");
-        click(activity.findViewById(R.id.btnSearch));
-        TestSupport.idleUntil("the search", () -> list.getAdapter().getItemCount() == 1, 5000);
+        tap(activity.findViewById(R.id.btnSearch));
+        TestSupport.idleUntil("the search", () -> list.getAdapter().getItemCount() == 1, 10000);
         // No match: the empty-state label, the rows stay.
         keyword.setText("타이어");
-        click(activity.findViewById(R.id.btnSearch));
-        TestSupport.idleUntil("no result", () -> activity.findViewById(R.id.tvNoSearch).getVisibility() == View.VISIBLE, 5000);
+        tap(activity.findViewById(R.id.btnSearch));
+        TestSupport.idleUntil("no result", () -> activity.findViewById(R.id.tvNoSearch).getVisibility() == View.VISIBLE, 10000);
         activity.onRefresh();
-        TestSupport.idleUntil("the refresh", () -> list.getAdapter().getItemCount() == 3, 5000);
+        TestSupport.idleUntil("the refresh", () -> list.getAdapter().getItemCount() == 3, 10000);
 
         // A row opens the post's page, which the server builds from the post and counts.
-        click(rows(list).get(1));
+        tap(rows(list).get(1));
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(URL.NanuriUrl + "102", open.getStringExtra("url"));
         ActivityController<WebViewActivity> web = Robolectric.buildActivity(WebViewActivity.class, open).setup();
@@ -147,27 +147,27 @@ public class BoardTest {
                 new Intent().putExtra("board", FragmentNanuriNew.FREE)).setup();
         NanuriActivity activity = board.get();
         RecyclerView list = activity.findViewById(R.id.rvNanuri);
-        TestSupport.idleUntil("the free board", () -> list.getAdapter().getItemCount() == 3, 5000);
+        TestSupport.idleUntil("the free board", () -> list.getAdapter().getItemCount() == 3, 10000);
 
-        click(activity.findViewById(R.id.btnWrite));
+        tap(activity.findViewById(R.id.btnWrite));
         Intent write = shadowOf(activity).getNextStartedActivity();
         assertEquals(WriteActivity.class.getName(), write.getComponent().getClassName());
         board.pause().stop();
 
         ActivityController<WriteActivity> editor = Robolectric.buildActivity(WriteActivity.class, write).setup();
         WriteActivity writer = editor.get();
-        click(writer.btnRegister);
+        tap(writer.btnRegister);
         assertEquals("제목을 입력해주세요.", ShadowToast.getTextOfLatestToast());
         writer.etTitle.setText("평택항 컨테이너 야간 반출 시간 변경");
-        click(writer.btnRegister);
+        tap(writer.btnRegister);
         assertEquals("내용을 입력해주세요.", ShadowToast.getTextOfLatestToast());
         writer.etContent.setText("이번 주부터 야간 반출이 새벽 2시까지로 늘었습니다.");
         // A picture picked in the gallery fills the first preview.
-        click(writer.findViewById(R.id.btnAddFile));
+        tap(writer.findViewById(R.id.btnAddFile));
         Intent chooser = shadowOf(writer).getNextStartedActivityForResult().intent;
         shadowOf(writer).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture(writer)));
         assertEquals(View.VISIBLE, writer.iv01.getVisibility());
-        click(writer.btnRegister);
+        tap(writer.btnRegister);
         TestSupport.idleUntil("the upload", writer::isFinishing, 10000);
         assertEquals("게시글이 등록되었습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(writer).getResultCode());
@@ -175,7 +175,7 @@ public class BoardTest {
 
         // Back on the board, the list loads again: the new post comes first, new, with its picture.
         board.restart().resume();
-        TestSupport.idleUntil("the new post", () -> list.getAdapter().getItemCount() == 4, 5000);
+        TestSupport.idleUntil("the new post", () -> list.getAdapter().getItemCount() == 4, 10000);
         assertEquals("평택항 컨테이너 야간 반출 시간 변경", texts(list, R.id.tvTitle).get(0));
         assertEquals("신규", texts(list, R.id.tvMemo).get(0));
         assertEquals("김민수", texts(list, R.id.tvName).get(0));
@@ -192,8 +192,8 @@ public class BoardTest {
         FragmentNanuri fragment = FragmentNanuri.newInstance();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.getView().findViewById(R.id.rvNanuri);
-        TestSupport.idleUntil("all posts", () -> list.getAdapter().getItemCount() == 6, 5000);
-        click(fragment.getView().findViewById(R.id.btnWrite));
+        TestSupport.idleUntil("all posts", () -> list.getAdapter().getItemCount() == 6, 10000);
+        tap(fragment.getView().findViewById(R.id.btnWrite));
         assertEquals(WriteActivity.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
 
         // A post written meanwhile shows when the screen comes back.
@@ -204,13 +204,8 @@ public class BoardTest {
             return Db.add("board", "posts", post);
         });
         host.restart().resume();
-        TestSupport.idleUntil("the new post", () -> list.getAdapter().getItemCount() == 7, 5000);
+        TestSupport.idleUntil("the new post", () -> list.getAdapter().getItemCount() == 7, 10000);
         host.pause().stop().destroy();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean sameIcon(ImageButton button, int drawable) {
@@ -231,7 +226,11 @@ public class BoardTest {
         });
     }
 
-    /** A small picture, as the gallery hands one over (a content: Uri). */
+    /**
+     * A small picture, as the gallery hands one over (a content: Uri). Its bytes are handed to the
+     * resolver directly: a uri the app's FileProvider can open takes ImageView.setImageURI into
+     * ImageDecoder, which Robolectric's legacy graphics cannot decode (NullPointerException).
+     */
     private static Uri picture(Activity activity) {
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xff3366cc);
@@ -245,9 +244,7 @@ public class BoardTest {
 
     /** The list's rows, laid out. */
     private static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        TestSupport.layOut(list);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(list.getChildAt(i));

@@ -1,5 +1,9 @@
 package fenmera.truck;
 
+import static fenmera.truck.TestSupport.layOut;
+import static fenmera.truck.TestSupport.setText;
+import static fenmera.truck.TestSupport.tap;
+import static fenmera.truck.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,12 +11,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import fenmera.stub.CarApi;
@@ -64,13 +63,15 @@ public class CarBookTest {
         // An end date before the start is refused with the screen's message.
         Calendar earlier = Calendar.getInstance();
         earlier.add(Calendar.MONTH, -2);
-        pickDate(activity, R.id.btnEndDate, earlier);
+        tap(activity.findViewById(R.id.btnEndDate));
+        TestSupport.pickDate(earlier);
         assertEquals("종료일이 시작일보다 과거일수 없습니다.", ShadowToast.getTextOfLatestToast());
 
         // From 90 days back every seeded entry of the car counts (getCarData2 now).
         Calendar start = Calendar.getInstance();
         start.add(Calendar.DAY_OF_MONTH, -90);
-        pickDate(activity, R.id.btnStartDate, start);
+        tap(activity.findViewById(R.id.btnStartDate));
+        TestSupport.pickDate(start);
         TestSupport.idleUntil("the 90-day sums", () -> text(activity, R.id.tvAll).equals("9건 / 3,428,000원"), 10000);
         assertEquals("3건 / 950,000원", text(activity, R.id.tvOil));
         assertEquals("평균연비 : 4.65Km/L", text(activity, R.id.tvAvr));
@@ -170,7 +171,7 @@ public class CarBookTest {
         list.pause().resume();
         TestSupport.idleUntil("three cars", () -> text(cars, R.id.tvTotalCar).equals("총 : 3대"), 10000);
         RecyclerView rows = cars.findViewById(R.id.rvNanuri);
-        assertEquals(3, layout(rows));
+        assertEquals(3, layOut(rows));
 
         // Edit the first car's name only: its own unchanged number is no duplicate.
         tap(rows.getChildAt(0).findViewById(R.id.btnCarEdit));
@@ -193,7 +194,7 @@ public class CarBookTest {
         tap(rows.getChildAt(2).findViewById(R.id.btnCarDel));
         TestSupport.idleUntil("two cars again", () -> text(cars, R.id.tvTotalCar).equals("총 : 2대"), 10000);
         assertNull(Db.find("car", "cars", "carName", "3호차 탑차"));
-        assertEquals(2, layout(rows));
+        assertEquals(2, layOut(rows));
 
         // "Set as main" keeps the car for the dashboard and leaves.
         tap(rows.getChildAt(1).findViewById(R.id.btnCarMain));
@@ -204,7 +205,7 @@ public class CarBookTest {
 
     @Test
     public void tenthCarShowsTruck10AndDeletingTheLastCarEmptiesTheList() throws Exception {
-        TestSupport.signIn("01023456789");
+        TestSupport.signIn(TestSupport.OTHER_PHONE);
         Intent regIntent = new Intent(KoreaLogis.get(), CarRegActivity.class).putExtra("cntCar", "9");
         ActivityController<CarRegActivity> regController = Robolectric.buildActivity(CarRegActivity.class, regIntent).setup();
         CarRegActivity reg = regController.get();
@@ -220,61 +221,21 @@ public class CarBookTest {
         CarManagementActivity cars = list.get();
         TestSupport.idleUntil("two cars", () -> text(cars, R.id.tvTotalCar).equals("총 : 2대"), 10000);
         RecyclerView rows = cars.findViewById(R.id.rvNanuri);
-        assertEquals(2, layout(rows));
+        assertEquals(2, layOut(rows));
         assertNotNull(((ImageButton) rows.getChildAt(1).findViewById(R.id.btnAcc07)).getDrawable());
 
         for (int left = 1; left >= 0; left--) {
             tap(rows.getChildAt(0).findViewById(R.id.btnCarDel));
             int expected = left;
-            TestSupport.idleUntil("a car fewer", () -> layout(rows) == expected, 10000);
+            TestSupport.idleUntil("a car fewer", () -> layOut(rows) == expected, 10000);
         }
         assertEquals(View.VISIBLE, cars.findViewById(R.id.tvNoSearch).getVisibility());
         assertEquals("총 : 0 대", text(cars, R.id.tvTotalCar));
         list.pause().stop().destroy();
     }
 
-    /**
-     * Taps a view. The time between a user's taps lets ButterKnife's click debounce (one static
-     * flag for the whole app, reopened from the main Looper) open again.
-     */
-    static void tap(View view) {
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                    .getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void setText(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Chooses a date in the picker the button opens, as the user's OK does. */
-    static void pickDate(Activity activity, int button, Calendar date) {
-        tap(activity.findViewById(button));
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
-        dialog.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
-    }
-
-    /** Lays the list out at a phone's size and returns how many rows it shows. */
-    static int layout(RecyclerView rows) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        return rows.getChildCount();
-    }
-
     private static String rowText(RecyclerView rows, int row) {
-        layout(rows);
+        layOut(rows);
         return ((TextView) rows.getChildAt(row).findViewById(R.id.tvCarName)).getText().toString();
     }
 }

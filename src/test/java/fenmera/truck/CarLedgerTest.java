@@ -1,13 +1,12 @@
 package fenmera.truck;
 
-import static fenmera.truck.CarBookTest.layout;
-import static fenmera.truck.CarBookTest.setText;
-import static fenmera.truck.CarBookTest.tap;
-import static fenmera.truck.CarBookTest.text;
+import static fenmera.truck.TestSupport.layOut;
+import static fenmera.truck.TestSupport.setText;
+import static fenmera.truck.TestSupport.tap;
+import static fenmera.truck.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -98,7 +97,7 @@ public class CarLedgerTest {
         list.pause().resume();
         TestSupport.idleUntil("four fills", () -> text(fuel, R.id.tvTotalCar).equals("총 : 4건"), 10000);
         RecyclerView rows = fuel.findViewById(R.id.rvNanuri);
-        assertEquals(4, layout(rows));
+        assertEquals(4, layOut(rows));
         tap(rows.getChildAt(2));
         ActivityController<CarFuelHistoryEditActivity> editController =
                 Robolectric.buildActivity(CarFuelHistoryEditActivity.class, shadowOf(fuel).getNextStartedActivity()).setup();
@@ -116,7 +115,7 @@ public class CarLedgerTest {
         editController.pause().stop().destroy();
 
         list.pause().resume();
-        TestSupport.idleUntil("the edited fill listed", () -> layout(rows) == 4
+        TestSupport.idleUntil("the edited fill listed", () -> layOut(rows) == 4
                 && ((TextView) rows.getChildAt(2).findViewById(R.id.tvCarMileage)).getText().toString().equals("151,880Km"), 10000);
         tap(rows.getChildAt(3));
         ActivityController<CarFuelHistoryEditActivity> delController =
@@ -140,7 +139,7 @@ public class CarLedgerTest {
         ActivityController<CarMaintenanceItemActivity> items = Robolectric.buildActivity(CarMaintenanceItemActivity.class, table).setup();
         RecyclerView rows = items.get().findViewById(R.id.rvNanuri);
         assertEquals(15, rows.getAdapter().getItemCount());
-        layout(rows);
+        layOut(rows);
         assertEquals("에어크리너 필터", ((TextView) rows.getChildAt(0).findViewById(R.id.tvCheckListName)).getText().toString());
         assertEquals("10,000 km", ((TextView) rows.getChildAt(0).findViewById(R.id.tvExchangeCycle)).getText().toString());
         items.pause().stop().destroy();
@@ -170,7 +169,7 @@ public class CarLedgerTest {
         TestSupport.idleUntil("every entry", () -> text(sum, R.id.tvTotalCar).equals("총 : 9건"), 10000);
         assertEquals("  3,428,000원", text(sum, R.id.tvTotalSum));
         RecyclerView rows = sum.findViewById(R.id.rvNanuri);
-        assertEquals(9, layout(rows));
+        assertEquals(9, layOut(rows));
         String[] kinds = {"주유", "보험&공과금", "정비&수리", "주유", "기타&소모품", "보험&공과금", "주유", "정비&수리", "기타&소모품"};
         for (int i = 0; i < kinds.length; i++) {
             assertEquals(kinds[i], ((TextView) rows.getChildAt(i).findViewById(R.id.tvKindName)).getText().toString());
@@ -233,7 +232,7 @@ public class CarLedgerTest {
 
         list.pause().resume();
         RecyclerView rows = screen.findViewById(R.id.rvNanuri);
-        TestSupport.idleUntil("the added entry listed", () -> layout(rows) == 3, 10000);
+        TestSupport.idleUntil("the added entry listed", () -> layOut(rows) == 3, 10000);
         tap(rows.getChildAt(0));
         ActivityController<? extends Activity> editController =
                 Robolectric.buildActivity(editClass, shadowOf(screen).getNextStartedActivity()).setup();
@@ -247,7 +246,7 @@ public class CarLedgerTest {
 
         list.pause().resume();
         TestSupport.idleUntil("the edited sum", () -> !text(screen, R.id.tvTotalSum).equals(sum), 10000);
-        layout(rows);
+        layOut(rows);
         tap(rows.getChildAt(2));
         ActivityController<? extends Activity> delController =
                 Robolectric.buildActivity(editClass, shadowOf(screen).getNextStartedActivity()).setup();

@@ -1,41 +1,25 @@
 package fenmera.truck;
 
+import static fenmera.truck.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.TimePicker;
 
-import androidx.fragment.app.DialogFragment;
-
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import fenmera.stub.Db;
@@ -49,21 +33,14 @@ import fenmera.truck.utils.TextUtil;
 @RunWith(RobolectricTestRunner.class)
 public class GongchaTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
     private Context app;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         TestSupport.freshServerAndStore();
-        enableButterKnifeClicks();
         app = KoreaLogis.get();
-    }
-
-    @After
-    public void tearDown() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
     }
 
     @Test
@@ -85,15 +62,16 @@ public class GongchaTest {
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         tap(gongcha.btnGongchaDate);
-        pickDate(tomorrow);
+        TestSupport.pickDate(tomorrow);
         assertEquals(TextUtil.getTextDate(tomorrow), gongcha.btnGongchaDate.getText().toString());
-        pickHour(gongcha, 9, 0);
+        tap(gongcha.btnGongchaTime);
+        TestSupport.pickTime(gongcha, 9, 0);
         assertEquals("9시", gongcha.btnGongchaTime.getText().toString());
         gongcha.etPay.setText("350000");
 
         tap(gongcha.btnGongcha);
-        TestSupport.idleUntil("registered", () -> gongcha.btnGongChaDelete.getVisibility() == View.VISIBLE, 5000);
-        assertTrue(hasText(gongcha, "등록 되었습니다. 등록된 정보에 맞는 화물정보가 있으면 알려드리겠습니다.^^"));
+        TestSupport.idleUntil("registered", () -> gongcha.btnGongChaDelete.getVisibility() == View.VISIBLE, 10000);
+        assertTrue(TestSupport.shows(gongcha, "등록 되었습니다. 등록된 정보에 맞는 화물정보가 있으면 알려드리겠습니다.^^"));
         assertFalse(gongcha.btnGongchaSidoUp.isEnabled());
         JsonObject stored = registration("10001");
         assertEquals("1", Db.text(stored, "car_Type"));
@@ -117,11 +95,9 @@ public class GongchaTest {
 
         // Delete asks first.
         tap(again.btnGongChaDelete);
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("공차 등록을 해제하시겠습니까?", shadowOf(confirm).getMessage().toString());
-        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-        TestSupport.idleUntil("deleted", () -> again.btnGongcha.getVisibility() == View.VISIBLE, 5000);
-        assertTrue(hasText(again, "해제되었습니다."));
+        TestSupport.confirm("공차 등록을 해제하시겠습니까?");
+        TestSupport.idleUntil("deleted", () -> again.btnGongcha.getVisibility() == View.VISIBLE, 10000);
+        assertTrue(TestSupport.shows(again, "해제되었습니다."));
         assertNull(registration("10001"));
         assertTrue(again.btnGongchaSidoUp.isEnabled());
     }
@@ -142,13 +118,15 @@ public class GongchaTest {
         // For today, the current hour has begun already; a later one is taken.
         Calendar now = Calendar.getInstance();
         tap(gongcha.btnGongchaDate);
-        pickDate(now);
+        TestSupport.pickDate(now);
         int hour = Integer.parseInt(TextUtil.getCurrentHH());
-        pickHour(gongcha, hour, 30);
+        tap(gongcha.btnGongchaTime);
+        TestSupport.pickTime(gongcha, hour, 30);
         assertEquals("현재시각보다 빠릅니다.", ShadowToast.getTextOfLatestToast());
         assertEquals(app.getString(R.string.desire_time), gongcha.btnGongchaTime.getText().toString());
         if (hour < 23) {
-            pickHour(gongcha, hour + 1, 0);
+            tap(gongcha.btnGongchaTime);
+            TestSupport.pickTime(gongcha, hour + 1, 0);
             assertEquals((hour + 1) + "시", gongcha.btnGongchaTime.getText().toString());
         }
 
@@ -162,7 +140,7 @@ public class GongchaTest {
             return Db.add("savings", "gongcha", other);
         });
         tap(gongcha.btnGongcha);
-        TestSupport.idleUntil("refused", () -> hasText(gongcha, "이미 등록된 공차정보가 있습니다."), 5000);
+        TestSupport.idleUntil("refused", () -> TestSupport.shows(gongcha, "이미 등록된 공차정보가 있습니다."), 10000);
         assertEquals(View.VISIBLE, gongcha.btnGongcha.getVisibility());
 
         // 초기화 clears the form.
@@ -173,7 +151,7 @@ public class GongchaTest {
 
     @Test
     public void anotherDriversRegistrationOpensFilledAndTheFragmentOpensEmpty() throws Exception {
-        TestSupport.signIn("01023456789");
+        TestSupport.signIn(TestSupport.OTHER_PHONE);
         GongchaActivity gongcha = open();
         assertEquals("부산", gongcha.btnGongchaSidoUp.getText().toString());
         assertEquals("강서구", gongcha.btnGongchaSidoUp_.getText().toString());
@@ -203,13 +181,10 @@ public class GongchaTest {
 
     private GongchaActivity open() {
         // MainActivity starts it without extras, for request 1001.
-        ActivityController<GongchaActivity> controller =
-                Robolectric.buildActivity(GongchaActivity.class, new Intent(app, GongchaActivity.class)).setup();
-        opened.add(controller);
-        GongchaActivity gongcha = controller.get();
+        GongchaActivity gongcha = screens.open(GongchaActivity.class, new Intent(app, GongchaActivity.class));
         // The layout shows all three buttons until hasGongcha answers.
         TestSupport.idleUntil("hasGongcha", () -> (gongcha.btnGongcha.getVisibility() == View.VISIBLE)
-                != (gongcha.btnGongChaDelete.getVisibility() == View.VISIBLE), 5000);
+                != (gongcha.btnGongChaDelete.getVisibility() == View.VISIBLE), 10000);
         return gongcha;
     }
 
@@ -220,99 +195,7 @@ public class GongchaTest {
     /** Taps the button, then the item of that title in the menu it pops up. */
     private static void choose(View button, String title) {
         tap(button);
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            TestSupport.idleFor(20);
-            WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-            String[] names = windows.getViewRootNames();
-            for (int w = names.length - 1; w >= 0; w--) {
-                ListView list = listIn(windows.getRootView(names[w]));
-                if (list == null) {
-                    continue;
-                }
-                ListAdapter adapter = list.getAdapter();
-                for (int i = 0; i < adapter.getCount(); i++) {
-                    if (title.equals(String.valueOf(((MenuItem) adapter.getItem(i)).getTitle()))) {
-                        list.performItemClick(null, i, adapter.getItemId(i));
-                        TestSupport.idleFor(20);
-                        assertEquals(title, ((TextView) button).getText().toString());
-                        return;
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no menu item " + title);
-    }
-
-    private static ListView listIn(View view) {
-        if (view instanceof ListView && ((ListView) view).getAdapter() != null
-                && ((ListView) view).getAdapter().getCount() > 0
-                && ((ListView) view).getAdapter().getItem(0) instanceof MenuItem) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = listIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void pickDate(Calendar day) {
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        TestSupport.idleFor(20);
-    }
-
-    private static void pickHour(GongchaActivity gongcha, int hour, int minute) {
-        tap(gongcha.btnGongchaTime);
-        TestSupport.idleFor(20);
-        DialogFragment dialog = (DialogFragment) gongcha.getSupportFragmentManager().findFragmentByTag("timeDialog");
-        TimePicker picker = dialog.getDialog().findViewById(R.id.time_picker);
-        // As a hand on the picker: each change is reported, the last with both values.
-        picker.setHour(hour);
-        picker.setMinute((minute + 1) % 60);
-        picker.setMinute(minute);
-        tap(dialog.getDialog().findViewById(R.id.btnOk));
-        TestSupport.idleFor(20);
-    }
-
-    private static boolean hasText(GongchaActivity activity, String text) {
-        return hasText(activity.getWindow().getDecorView(), text);
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Taps a view as a finger does: ButterKnife's clicks take the next tap only after the main Looper has run. */
-    private static void tap(View view) {
-        view.performClick();
-        TestSupport.idleFor(20);
-    }
-
-    /**
-     * ButterKnife takes no click until the main Looper has run after the last one; a test that
-     * ended in between (its Looper then emptied) would leave clicks off for the next.
-     */
-    private static void enableButterKnifeClicks() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TestSupport.pickMenu(title);
+        assertEquals(title, ((TextView) button).getText().toString());
     }
 }

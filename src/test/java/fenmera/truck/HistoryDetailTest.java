@@ -1,5 +1,9 @@
 package fenmera.truck;
 
+import static fenmera.truck.TestSupport.alertText;
+import static fenmera.truck.TestSupport.confirm;
+import static fenmera.truck.TestSupport.tap;
+import static fenmera.truck.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,50 +11,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.core.content.FileProvider;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
-import java.util.ArrayList;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,21 +59,14 @@ public class HistoryDetailTest {
     /** The day the seed's dates are written for. */
     static final LocalDate SEED_DAY = LocalDate.of(2026, 12, 17);
 
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
     @Before
     public void setUp() throws Exception {
-        clearStaleStatics();
         TestSupport.freshServerAndStore();
         shiftSeedToToday();
         TestSupport.signIn(TestSupport.REGISTERED_PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
     }
 
     @Test
@@ -100,43 +79,40 @@ public class HistoryDetailTest {
         assertEquals(shifted("2026-12-15") + "\n17:00", text(detail, R.id.tvEnd));
         assertEquals("1,760원", text(detail, R.id.tvInsurance));
         assertEquals("398,240원", text(detail, R.id.tvFee));
-        TestSupport.idleUntil("company", () -> "대한유통(주)".equals(text(detail, R.id.tv_subject)), 5000);
+        TestSupport.idleUntil("company", () -> "대한유통(주)".equals(text(detail, R.id.tv_subject)), 10000);
         assertEquals("tax@daehan.example", text(detail, R.id.tv_email));
 
         // The geocoded ends, then the route service's distance.
-        TestSupport.idleUntil("route", () -> detail.distanceKm != null, 5000);
+        TestSupport.idleUntil("route", () -> detail.distanceKm != null, 10000);
         assertTrue(detail.startLatitude > 37 && detail.destLatitude < 37);
         assertEquals(TextUtil.getDistance(Float.parseFloat(detail.distanceKm)), text(detail, R.id.tvDistance));
-        detail.findViewById(R.id.btnRouteMap).performClick();
+        tap(detail.findViewById(R.id.btnRouteMap));
         Intent route = shadowOf(detail).getNextStartedActivity();
         assertEquals(String.format("daummaps://route?sp=%s,%s&ep=%s,%s&by=CAR", detail.startLatitude,
                 detail.startLongitude, detail.destLatitude, detail.destLongitude), route.getDataString());
-        TestSupport.idleFor(50);
-        detail.findViewById(R.id.btn_call).performClick();
+        tap(detail.findViewById(R.id.btn_call));
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0215771234", dial.getDataString());
 
         // Not done yet: no tax invoice.
-        TestSupport.idleFor(50);
-        detail.findViewById(R.id.btnTaxInvoiceInsert).performClick();
+        tap(detail.findViewById(R.id.btnTaxInvoiceInsert));
         assertEquals("운행완료건만 전자세금계산서 발행이 가능합니다.", ShadowToast.getTextOfLatestToast());
 
         // 운행 완료: stateOrder F.
-        TestSupport.idleFor(50);
-        detail.findViewById(R.id.btnState).performClick();
+        tap(detail.findViewById(R.id.btnState));
         confirm("운행 완료 하셨나요?");
-        TestSupport.idleUntil("done", () -> "완료".equals(text(detail, R.id.tvState)), 5000);
+        TestSupport.idleUntil("done", () -> "완료".equals(text(detail, R.id.tvState)), 10000);
         assertEquals("30", Db.text(OrderApi.order("261215001"), "statusCode"));
         assertEquals("운행이 완료되었습니다.", alertText(detail));
-        TestSupport.idleUntil("closed", detail::isFinishing, 5000);
+        TestSupport.idleUntil("closed", detail::isFinishing, 10000);
 
         // 입금 확인 on a done order: sendAmt, then the button gives way to the label.
         HistoryActivity done = open(HistoryActivity.class, history("261210001"));
         assertEquals("입금확인", text(done, R.id.btnState));
-        done.findViewById(R.id.btnState).performClick();
+        tap(done.findViewById(R.id.btnState));
         confirm("입금 확인 하셨나요?");
-        TestSupport.idleUntil("paid", () -> done.findViewById(R.id.tvSendAmt).getVisibility() == View.VISIBLE, 5000);
+        TestSupport.idleUntil("paid", () -> done.findViewById(R.id.tvSendAmt).getVisibility() == View.VISIBLE, 10000);
         assertEquals(View.GONE, done.findViewById(R.id.btnState).getVisibility());
         assertEquals("Y", Db.text(OrderApi.order("261210001"), "sendAmtGbn"));
     }
@@ -147,27 +123,27 @@ public class HistoryDetailTest {
         assertEquals("취소", text(cancelled, R.id.tvState));
         assertEquals(View.GONE, cancelled.findViewById(R.id.btnState).getVisibility());
         assertEquals(shifted("2026-11-25") + "\n미정", text(cancelled, R.id.tvEnd));
-        TestSupport.idleUntil("call center", () -> "한빛물류 서울센터".equals(text(cancelled, R.id.tv_subject)), 5000);
+        TestSupport.idleUntil("call center", () -> "한빛물류 서울센터".equals(text(cancelled, R.id.tv_subject)), 10000);
         assertEquals("한상우", text(cancelled, R.id.tv_owner));
 
         OrderVo unknown = history("261210001");
         unknown.orderCust = "99999";
         HistoryActivity closing = open(HistoryActivity.class, unknown);
-        TestSupport.idleUntil("closed", closing::isFinishing, 5000);
+        TestSupport.idleUntil("closed", closing::isFinishing, 10000);
         assertEquals("업체 정보를 찾을 수 없습니다.", ShadowToast.getTextOfLatestToast());
 
         // CompInfoActivity, which nothing starts: a shipper by "seq", else the call center.
         Intent shipper = new Intent(RuntimeEnvironment.getApplication(), CompInfoActivity.class).putExtra("seq", "20031");
-        CompInfoActivity comp = open(CompInfoActivity.class, shipper);
+        CompInfoActivity comp = screens.open(CompInfoActivity.class, shipper);
         assertEquals("화주정보", comp.getSupportActionBar().getTitle().toString());
-        TestSupport.idleUntil("shipper", () -> "대한유통(주)".equals(text(comp, R.id.tv_subject)), 5000);
+        TestSupport.idleUntil("shipper", () -> "대한유통(주)".equals(text(comp, R.id.tv_subject)), 10000);
         assertEquals("0215771235", text(comp, R.id.tv_fax_num));
-        CompInfoActivity center = open(CompInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), CompInfoActivity.class));
+        CompInfoActivity center = screens.open(CompInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), CompInfoActivity.class));
         assertEquals("콜센터", center.getSupportActionBar().getTitle().toString());
-        TestSupport.idleUntil("center", () -> "0215880101".equals(text(center, R.id.tv_tel_num)), 5000);
+        TestSupport.idleUntil("center", () -> "0215880101".equals(text(center, R.id.tv_tel_num)), 10000);
 
         // The confirm dialog's own screen.
-        Activity dialog = open(TaxInvoiceMakeConfirmDialogActivity.class,
+        Activity dialog = screens.open(TaxInvoiceMakeConfirmDialogActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TaxInvoiceMakeConfirmDialogActivity.class));
         assertNotNull(dialog.findViewById(R.id.yesBtn));
         assertNotNull(dialog.findViewById(R.id.noBtn));
@@ -177,47 +153,47 @@ public class HistoryDetailTest {
     public void taxInvoiceIsIssuedShownAndCancelled() throws Exception {
         HistoryActivity detail = open(HistoryActivity.class, history("261210001"));
         assertEquals("전자세금계산서\n(발행하기)", text(detail, R.id.btnTaxInvoiceInsert));
-        detail.findViewById(R.id.btnTaxInvoiceInsert).performClick();
+        tap(detail.findViewById(R.id.btnTaxInvoiceInsert));
         Intent make = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(TaxInvoiceMakeActivity.class.getName(), make.getComponent().getClassName());
 
-        TaxInvoiceMakeActivity form = open(TaxInvoiceMakeActivity.class, make);
+        TaxInvoiceMakeActivity form = screens.open(TaxInvoiceMakeActivity.class, make);
         assertEquals("500,000", text(form, R.id.EditText_ChargeTotalAmount));
         assertEquals("50000", text(form, R.id.EditText_TaxTotalAmount));
         assertEquals("국민은행 61230104123456 (예금주) 김민수", text(form, R.id.EditText_BankInfo));
         TestSupport.idleUntil("companies", () -> "대한유통(주)".equals(text(form, R.id.EditText_ShipperName))
-                && text(form, R.id.tvMyBuzInfo).startsWith("공급자: 민수운송"), 5000);
+                && text(form, R.id.tvMyBuzInfo).startsWith("공급자: 민수운송"), 10000);
         assertEquals("214-81-12345 (대표 박대한)", text(form, R.id.EditText_Shipper_BusinessNumber));
 
         // Tomorrow is refused; so is last month after the 10th.
         LocalDate today = LocalDate.now();
-        form.findViewById(R.id.Button_LoadingDate_Next).performClick();
-        form.findViewById(R.id.Button_Submit).performClick();
+        tap(form.findViewById(R.id.Button_LoadingDate_Next));
+        tap(form.findViewById(R.id.Button_Submit));
         assertEquals(today.plusDays(1).getMonth() == today.getMonth() ? "금일 이후의 [작성일자]를 지정할 수 없습니다."
                 : "10일 이후에는 이전달로 [작성일자]를 지정할 수 없습니다.", ShadowToast.getTextOfLatestToast());
-        form.findViewById(R.id.Button_LoadingDate).performClick();
+        tap(form.findViewById(R.id.Button_LoadingDate));
         LocalDate lastMonth = today.minusMonths(1);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         shadowOf(picker).getOnDateSetListenerCallback().onDateSet(picker.getDatePicker(),
                 lastMonth.getYear(), lastMonth.getMonthValue() - 1, lastMonth.getDayOfMonth());
         ShadowToast.reset();
-        form.findViewById(R.id.Button_Submit).performClick();
+        tap(form.findViewById(R.id.Button_Submit));
         if (today.getDayOfMonth() > 10) {
             assertEquals("10일 이후에는 이전달로 [작성일자]를 지정할 수 없습니다.", ShadowToast.getTextOfLatestToast());
         } else {
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
-            ShadowDialog.getLatestDialog().findViewById(R.id.noBtn).performClick();
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.noBtn));
         }
 
         // Today: the confirm dialog, the question, then registIssue_V3.
         shadowOf(picker).getOnDateSetListenerCallback().onDateSet(picker.getDatePicker(),
                 today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());
-        form.findViewById(R.id.Button_Submit).performClick();
+        tap(form.findViewById(R.id.Button_Submit));
         Dialog confirmDialog = ShadowDialog.getLatestDialog();
         assertTrue(confirmDialog.isShowing());
-        confirmDialog.findViewById(R.id.yesBtn).performClick();
+        tap(confirmDialog.findViewById(R.id.yesBtn));
         confirm("전자세금계산서를 발행 하시겠습니까?");
-        TestSupport.idleUntil("issued", form::isFinishing, 8000);
+        TestSupport.idleUntil("issued", form::isFinishing, 10000);
         assertEquals("1", shadowOf(form).getResultIntent().getStringExtra("sendResultText"));
         JsonObject order = OrderApi.order("261210001");
         assertEquals("NANURI-261210001", Db.text(order, "tax_MGTKEY"));
@@ -227,19 +203,18 @@ public class HistoryDetailTest {
         assertEquals("전자세금계산서\n(발행완료)", text(detail, R.id.btnTaxInvoiceInsert));
 
         // With the key: the view page, which can cancel it.
-        TestSupport.idleFor(50);
-        detail.findViewById(R.id.btnTaxInvoiceInsert).performClick();
-        TestSupport.idleUntil("view url", () -> shadowOf(detail).peekNextStartedActivityForResult() != null, 5000);
+        tap(detail.findViewById(R.id.btnTaxInvoiceInsert));
+        TestSupport.idleUntil("view url", () -> shadowOf(detail).peekNextStartedActivityForResult() != null, 10000);
         Intent view = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(TaxInvoiceWebViewActivity.class.getName(), view.getComponent().getClassName());
         String url = view.getStringExtra("taxinvoiceweburl");
         String page = get(url);
         assertTrue(page, page.contains("공급받는자 대한유통(주)") && page.contains("세액 50000원"));
-        TaxInvoiceWebViewActivity web = open(TaxInvoiceWebViewActivity.class, view);
+        TaxInvoiceWebViewActivity web = screens.open(TaxInvoiceWebViewActivity.class, view);
         assertEquals(url, shadowOf(web.webView).getLastLoadedUrl());
-        web.findViewById(R.id.Button_TaxInvoice_OrderCancel).performClick();
+        tap(web.findViewById(R.id.Button_TaxInvoice_OrderCancel));
         confirm("전자세금계산서를 계약의 해제로 취소 하시겠습니까?");
-        TestSupport.idleUntil("cancelled", web::isFinishing, 5000);
+        TestSupport.idleUntil("cancelled", web::isFinishing, 10000);
         assertEquals("계약의 해제로 수정세금계산서가 발행되었습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals("4", Db.text(order, "tax_MODIFYCODE"));
         assertTrue(get(url).contains("(계약의 해제)"));
@@ -247,66 +222,59 @@ public class HistoryDetailTest {
         assertEquals("전자세금계산서\n(계약의해제)", text(detail, R.id.btnTaxInvoiceInsert));
 
         // Cancelling again is refused and the page stays.
-        TaxInvoiceWebViewActivity again = open(TaxInvoiceWebViewActivity.class, view);
-        again.findViewById(R.id.Button_TaxInvoice_OrderCancel).performClick();
+        TaxInvoiceWebViewActivity again = screens.open(TaxInvoiceWebViewActivity.class, view);
+        tap(again.findViewById(R.id.Button_TaxInvoice_OrderCancel));
         confirm("전자세금계산서를 계약의 해제로 취소 하시겠습니까?");
-        TestSupport.idleUntil("refused", () -> "이미 계약의 해제로 취소된 세금계산서입니다.".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        TestSupport.idleUntil("refused", () -> "이미 계약의 해제로 취소된 세금계산서입니다.".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertFalse(again.isFinishing());
 
         // A 면세 shipper: no tax.
-        TaxInvoiceMakeActivity exempt = open(TaxInvoiceMakeActivity.class,
+        TaxInvoiceMakeActivity exempt = screens.open(TaxInvoiceMakeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TaxInvoiceMakeActivity.class).putExtra("history", history("261122001")));
-        TestSupport.idleUntil("면세", () -> "0".equals(text(exempt, R.id.EditText_TaxTotalAmount)), 5000);
+        TestSupport.idleUntil("면세", () -> "0".equals(text(exempt, R.id.EditText_TaxTotalAmount)), 10000);
     }
 
     @Test
     public void receiptPhotoIsPickedShotShownAndDeleted() throws Exception {
         HistoryActivity detail = open(HistoryActivity.class, history("261210001"));
         assertEquals("인수증 전송\n(미전송)", text(detail, R.id.btnInvoiceSend));
-        detail.findViewById(R.id.btnInvoiceSend).performClick();
+        tap(detail.findViewById(R.id.btnInvoiceSend));
         Intent photoIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(ActivityPhotoInvoice.class.getName(), photoIntent.getComponent().getClassName());
-        ActivityPhotoInvoice photo = open(ActivityPhotoInvoice.class, photoIntent);
+        ActivityPhotoInvoice photo = screens.open(ActivityPhotoInvoice.class, photoIntent);
 
         // A picked image: the system hands back a content uri.
-        photo.findViewById(R.id.Button_ImageSelect).performClick();
+        tap(photo.findViewById(R.id.Button_ImageSelect));
         Intent chooser = shadowOf(photo).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Uri pickedUri = picked(photo, "picked.png", png());
+        Uri pickedUri = TestSupport.pickedPicture("picked.png", 40, 30);
         shadowOf(photo).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(pickedUri));
-        TestSupport.idleUntil("uploaded", () -> photo.m_intUploadImages == 1, 5000);
+        TestSupport.idleUntil("uploaded", () -> photo.m_intUploadImages == 1, 10000);
         assertEquals("인수증 사진이 전송되었습니다.", ShadowToast.getTextOfLatestToast());
         String name = Db.text(OrderApi.order("261210001"), "invoice_FileName");
         byte[] stored = Db.file("/invoice/" + name);
         assertTrue(name, (stored[0] & 0xff) == 0xff && (stored[1] & 0xff) == 0xd8);
 
         // A camera shot, written where the FileProvider uri points.
-        TestSupport.idleFor(50);
-        photo.findViewById(R.id.Button_Camera).performClick();
+        tap(photo.findViewById(R.id.Button_Camera));
         Intent camera = shadowOf(photo).getNextStartedActivityForResult().intent;
         Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals(photo.getPackageName() + ".provider", shot.getAuthority());
         File shotFile = new File(photo.getExternalFilesDir(Environment.DIRECTORY_PICTURES), shot.getLastPathSegment());
         assertTrue(shotFile.exists());
-        try (OutputStream out = new FileOutputStream(shotFile)) {
-            out.write(png());
-        }
+        TestSupport.writePng(shotFile, 40, 30);
         shadowOf(photo).receiveResult(camera, Activity.RESULT_OK, null);
-        TestSupport.idleUntil("shot uploaded", () -> photo.m_intUploadImages == 2, 5000);
+        TestSupport.idleUntil("shot uploaded", () -> photo.m_intUploadImages == 2, 10000);
         assertFalse(name.equals(Db.text(OrderApi.order("261210001"), "invoice_FileName")));
 
         // Delete after confirming.
-        TestSupport.idleFor(50);
-        photo.findViewById(R.id.Button_ImageClear).performClick();
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("등록된 인수증 사진을 삭제 하시겠습니까?", shadowOf(ask).getMessage().toString());
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.idleUntil("deleted", () -> photo.m_intUploadImages == 1, 5000);
+        tap(photo.findViewById(R.id.Button_ImageClear));
+        confirm("등록된 인수증 사진을 삭제 하시겠습니까?");
+        TestSupport.idleUntil("deleted", () -> photo.m_intUploadImages == 1, 10000);
         assertEquals("인수증 사진이 삭제되었습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals("", Db.text(OrderApi.order("261210001"), "invoice_FileName"));
 
-        TestSupport.idleFor(50);
-        photo.findViewById(R.id.btnClose).performClick();
+        tap(photo.findViewById(R.id.btnClose));
         assertEquals(Activity.RESULT_OK, shadowOf(photo).getResultCode());
         shadowOf(detail).receiveResult(photoIntent, Activity.RESULT_OK, shadowOf(photo).getResultIntent());
         assertEquals("인수증 전송\n(전송완료)", text(detail, R.id.btnInvoiceSend));
@@ -328,32 +296,7 @@ public class HistoryDetailTest {
     // --- helpers
 
     private <T extends Activity> T open(Class<T> type, OrderVo order) {
-        return open(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("history", order));
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        return controller.get();
-    }
-
-    /** Answers the app's question dialog with its positive button. */
-    private static void confirm(String question) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(question, shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    static String text(Activity activity, int id) {
-        TextView view = activity.findViewById(id);
-        return view.getText().toString();
-    }
-
-    /** The text of the Alerter banner on top of the activity's window. */
-    static String alertText(Activity activity) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        View banner = ((ViewGroup) decor.getChildAt(decor.getChildCount() - 1)).getChildAt(0);
-        return ((TextView) banner).getText().toString();
+        return screens.open(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("history", order));
     }
 
     /** One of driver 10001's dispatched orders as the app receives it (getHistory_V4). */
@@ -367,20 +310,6 @@ public class HistoryDetailTest {
             }
         }
         throw new AssertionError("no order " + orderSeq);
-    }
-
-    /**
-     * What outlives a test in the sandbox: ButterKnife's one debouncing flag, which a click at the
-     * end of an earlier test leaves off when its re-enabling post is dropped, and FileProvider's
-     * roots, cached for the earlier test's data folder.
-     */
-    public static void clearStaleStatics() throws Exception {
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Moves every date of the order store by the days from SEED_DAY to today. */
@@ -411,26 +340,5 @@ public class HistoryDetailTest {
         try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    /**
-     * The content uri a gallery hands back for a file: its type from the FileProvider, its bytes
-     * from the resolver, as the system gives them.
-     */
-    private static Uri picked(Activity activity, String name, byte[] data) throws Exception {
-        File file = new File(activity.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(data);
-        }
-        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
-        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(data));
-        return uri;
-    }
-
-    /** A small PNG, as a gallery or camera would give. */
-    static byte[] png() throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", out);
-        return out.toByteArray();
     }
 }

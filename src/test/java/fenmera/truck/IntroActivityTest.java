@@ -1,5 +1,7 @@
 package fenmera.truck;
 
+import static fenmera.truck.TestSupport.nextStarted;
+import static fenmera.truck.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,8 +50,8 @@ import javax.net.ssl.SSLSocketFactory;
 
 import io.realm.Realm;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,19 +81,13 @@ import fenmera.truck.utils.SP;
 public class IntroActivityTest {
 
     private KoreaLogis app;
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
     @Before
     public void setUp() {
         TestSupport.freshServerAndStore();
         app = (KoreaLogis) RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<? extends Activity> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
     }
 
     @Test
@@ -124,8 +120,8 @@ public class IntroActivityTest {
         assertTrue(intro.isFinishing());
         assertNull(storedUser());
 
-        WaitingJoinActivity waiting = open(WaitingJoinActivity.class, next);
-        click(waiting.findViewById(R.id.btnOk));
+        WaitingJoinActivity waiting = screens.open(WaitingJoinActivity.class, next);
+        tap(waiting.findViewById(R.id.btnOk));
         assertTrue(waiting.isFinishing());
     }
 
@@ -142,17 +138,17 @@ public class IntroActivityTest {
         assertEquals("등록되지 않은 회원입니다. 회원 가입을 해주세요.", ShadowToast.getTextOfLatestToast());
         assertFalse(intro.isFinishing());
 
-        click(intro.findViewById(R.id.btn_call));
+        tap(intro.findViewById(R.id.btn_call));
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + Const.CALL_NUMBER, dial.getDataString());
 
-        click(intro.findViewById(R.id.btn_join_member));
+        tap(intro.findViewById(R.id.btn_join_member));
         ShadowActivity.IntentForResult joinRequest = shadowOf(intro).getNextStartedActivityForResult();
         assertEquals(100, joinRequest.requestCode);
         Intent joinIntent = shadowOf(intro).getNextStartedActivity();
         assertEquals(MemberJoinActivity.class.getName(), joinIntent.getComponent().getClassName());
-        MemberJoinActivity join = open(MemberJoinActivity.class, joinIntent);
+        MemberJoinActivity join = screens.open(MemberJoinActivity.class, joinIntent);
         assertEquals(URL.JoinMemberUrl, shadowOf(join.webView).getLastLoadedUrl());
 
         // What the page's form sends when the driver fills it in.
@@ -178,8 +174,8 @@ public class IntroActivityTest {
 
     @Test
     public void decliningConsentOrAPermissionFinishes() {
-        ActivityController<IntroActivity> declined = track(Robolectric.buildActivity(IntroActivity.class).setup());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative));
+        ActivityController<IntroActivity> declined = screens.track(Robolectric.buildActivity(IntroActivity.class).setup());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative));
         assertTrue(declined.get().isFinishing());
         assertEquals("N", SP.getData(app, "WITHONES_auth_agree", "N"));
 
@@ -187,12 +183,12 @@ public class IntroActivityTest {
         TestSupport.setPhoneNumber(TestSupport.REGISTERED_PHONE);
         grantAllBut(android.Manifest.permission.CAMERA);
         SP.setData(app, "WITHONES_auth_agree", "Y");
-        ActivityController<IntroActivity> intro = track(Robolectric.buildActivity(IntroActivity.class).setup());
-        TedPermissionActivity ted = open(TedPermissionActivity.class, shadowOf(app).getNextStartedActivity());
+        ActivityController<IntroActivity> intro = screens.track(Robolectric.buildActivity(IntroActivity.class).setup());
+        TedPermissionActivity ted = screens.open(TedPermissionActivity.class, shadowOf(app).getNextStartedActivity());
         ted.onRequestPermissionsResult(TedPermissionActivity.REQ_CODE_PERMISSION_REQUEST,
                 new String[]{android.Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         androidx.appcompat.app.AlertDialog deny = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        click(deny.getButton(DialogInterface.BUTTON_NEGATIVE));
+        tap(deny.getButton(DialogInterface.BUTTON_NEGATIVE));
 
         assertEquals("권한을 허용하지 않으면 앱을 사용할 수 없습니다.", ShadowToast.getTextOfLatestToast());
         assertTrue(intro.get().isFinishing());
@@ -208,7 +204,7 @@ public class IntroActivityTest {
         setServerVersion("4.10.39", "1");
         IntroActivity forced = launch(TestSupport.REGISTERED_PHONE);
         AlertDialog offer = latestAlert("forced update offer");
-        click(offer.getButton(DialogInterface.BUTTON_NEGATIVE));
+        tap(offer.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals("앱을 업데이트 하시고 실행하세요.", ShadowToast.getTextOfLatestToast());
         assertTrue(forced.isFinishing());
         assertNull(storedUser());
@@ -216,14 +212,14 @@ public class IntroActivityTest {
         setServerVersion("4.10.39", "0");
         IntroActivity optional = launch(TestSupport.REGISTERED_PHONE);
         AlertDialog second = latestAlert("update offer");
-        click(second.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(second.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent store = shadowOf(optional).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=fenmera.truck", store.getDataString());
         assertTrue(optional.isFinishing());
 
         IntroActivity declined = launch(TestSupport.REGISTERED_PHONE);
-        click(latestAlert("update offer").getButton(DialogInterface.BUTTON_NEGATIVE));
+        tap(latestAlert("update offer").getButton(DialogInterface.BUTTON_NEGATIVE));
         TestSupport.idleUntil("login after declining", () -> storedUser() != null, 10000);
         assertFalse(declined.isFinishing());
     }
@@ -267,7 +263,7 @@ public class IntroActivityTest {
      */
     @Test
     public void joinPageChecksCertificateAndAnswersFileChooser() throws Exception {
-        MemberJoinActivity join = open(MemberJoinActivity.class, new Intent(app, MemberJoinActivity.class));
+        MemberJoinActivity join = screens.open(MemberJoinActivity.class, new Intent(app, MemberJoinActivity.class));
         CertificateFactory cf = CertificateFactory.getInstance("X.509");
         X509Certificate pinnedCert;
         try (InputStream in = app.getResources().openRawResource(R.raw.app_fenmera_net)) {
@@ -330,15 +326,15 @@ public class IntroActivityTest {
         TestSupport.setPhoneNumber(phone);
         grantAllBut();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        IntroActivity intro = track(Robolectric.buildActivity(IntroActivity.class, launcher).setup()).get();
+        IntroActivity intro = screens.open(IntroActivity.class, launcher);
         if (SP.getData(app, "WITHONES_auth_agree", "N").equals("N")) {
             Dialog consent = ShadowDialog.getLatestDialog();
             assertTrue(consent.isShowing());
-            click(consent.findViewById(R.id.btn_positive));
+            tap(consent.findViewById(R.id.btn_positive));
         }
         Intent ask = shadowOf(app).getNextStartedActivity();
         assertEquals(TedPermissionActivity.class.getName(), ask.getComponent().getClassName());
-        open(TedPermissionActivity.class, ask);
+        screens.open(TedPermissionActivity.class, ask);
         return intro;
     }
 
@@ -352,24 +348,10 @@ public class IntroActivityTest {
         shadowOf(app).grantPermissions(permissions.toArray(new String[0]));
     }
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        return track(Robolectric.buildActivity(type, intent).setup()).get();
-    }
-
-    private <T extends Activity> ActivityController<T> track(ActivityController<T> controller) {
-        controllers.add(controller);
-        return controller;
-    }
-
     private AlertDialog latestAlert(String what) {
         TestSupport.idleUntil(what, () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000);
         return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private Intent nextStarted(Activity activity, String what) {
-        TestSupport.idleUntil(what, () -> shadowOf(activity).peekNextStartedActivity() != null, 10000);
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     private UserVo storedUser() {
@@ -392,12 +374,6 @@ public class IntroActivityTest {
                     "changeit".toCharArray());
         }
         return other;
-    }
-
-    /** Taps a view and lets what the tap posts run (ButterKnife re-enables clicks by a post). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void postJoinForm(String form) throws Exception {

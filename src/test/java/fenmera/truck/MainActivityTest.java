@@ -1,17 +1,17 @@
 package fenmera.truck;
 
+import static fenmera.truck.TestSupport.nextStarted;
+import static fenmera.truck.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -31,14 +30,12 @@ import java.util.Locale;
 
 import io.realm.Realm;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -48,7 +45,6 @@ import fenmera.truck.fragments.FragmentOrderReg;
 import fenmera.truck.objects.CodeVo;
 import fenmera.truck.realmObjects.PushCodeVo;
 import fenmera.truck.services.GPSService;
-import fenmera.truck.tasks.GetCodeTask;
 import fenmera.truck.utils.DB;
 import fenmera.truck.utils.SP;
 
@@ -60,7 +56,8 @@ import fenmera.truck.utils.SP;
 public class MainActivityTest {
 
     private KoreaLogis app;
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
     @Before
     public void setUp() {
@@ -71,13 +68,6 @@ public class MainActivityTest {
                 android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.READ_PHONE_NUMBERS);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<? extends Activity> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
     }
 
     @Test
@@ -112,21 +102,21 @@ public class MainActivityTest {
 
         // A tap on the ad opens its popup; its call and homepage buttons are logged too.
         TestSupport.idleUntil("ads", () -> adsArrived(main), 10000);
-        click(main.adSlider);
+        tap(main.adSlider);
         assertEquals(View.VISIBLE, main.popAd.getVisibility());
         assertEquals(View.VISIBLE, main.popBtnCall.getVisibility());
         assertEquals("홈페이지", main.popTvHomepage.getText().toString());
-        click(main.popBtnCall);
+        tap(main.popBtnCall);
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:15882345", dial.getDataString());
-        click(main.popBtnHomepage);
+        tap(main.popBtnHomepage);
         assertEquals("https://www.daehan-tire.example/", shadowOf(main).getNextStartedActivity().getDataString());
         TestSupport.idleUntil("ad actions", () -> adActions().size() == 3, 10000);
         List<String> actions = adActions();
         Collections.sort(actions);
         assertEquals("[10001 101 10, 10001 101 11, 10001 101 12]", actions.toString());
-        click(main.popBtnClose);
+        tap(main.popBtnClose);
         assertEquals(View.GONE, main.popAd.getVisibility());
     }
 
@@ -138,19 +128,19 @@ public class MainActivityTest {
     public void frontNoticeShowsOncePerDayPerNotice() {
         MainActivity main = openMain(TestSupport.REGISTERED_PHONE);
         Intent intent = nextStarted(main, "front notice");
-        FrontNoticeActivity notice = open(FrontNoticeActivity.class, intent);
+        FrontNoticeActivity notice = screens.open(FrontNoticeActivity.class, intent);
         assertEquals("https://app.cargo.example/app/board/notice/12", shadowOf(notice.webView).getLastLoadedUrl());
-        click(notice.findViewById(R.id.btnClose));
+        tap(notice.findViewById(R.id.btnClose));
         assertTrue(notice.isFinishing());
         assertEquals("0", SP.getData(app, SP.NOTICE_SEQ, "0"));
 
-        notice = open(FrontNoticeActivity.class, intent);
-        click(notice.findViewById(R.id.btnNo));
+        notice = screens.open(FrontNoticeActivity.class, intent);
+        tap(notice.findViewById(R.id.btnNo));
         assertTrue(notice.isFinishing());
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         assertEquals("12|" + today, SP.getData(app, SP.NOTICE_SEQ, "0"));
 
-        MainActivity again = open(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity again = screens.open(MainActivity.class, new Intent(app, MainActivity.class));
         TestSupport.idleUntil("main screen's replies", () -> adsArrived(again), 10000);
         TestSupport.idleFor(500);
         assertNull(shadowOf(again).peekNextStartedActivity());
@@ -160,7 +150,7 @@ public class MainActivityTest {
         newer.addProperty("title", "동절기 안전 운행 안내");
         newer.addProperty("contents", "결빙 구간에서는 감속 운행해 주세요.");
         Db.add("main", "notices", newer);
-        MainActivity third = open(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity third = screens.open(MainActivity.class, new Intent(app, MainActivity.class));
         assertEquals("13", nextStarted(third, "newer notice").getStringExtra("seq"));
     }
 
@@ -170,7 +160,7 @@ public class MainActivityTest {
      */
     @Test
     public void defaultFilterIsSavedWhenTheServerHasNone() {
-        MainActivity main = openMain("01023456789");
+        MainActivity main = openMain(TestSupport.OTHER_PHONE);
         // This driver has an empty truck registered.
         TestSupport.idleUntil("empty-truck button", () -> main.fbHasGongCha.getVisibility() == View.VISIBLE, 10000);
         TestSupport.idleUntil("default filter saved", () -> Db.find("main", "matchings", "car_Code", "10002") != null, 10000);
@@ -200,26 +190,26 @@ public class MainActivityTest {
         nextStarted(main, "front notice");
 
         openDrawer(main);
-        click(main.findViewById(R.id.btnBalance));
+        tap(main.findViewById(R.id.btnBalance));
         assertEquals(BalanceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        settle(main);
+        TestSupport.slide(main.drawerLayout, 60);
         assertFalse(main.drawerLayout.isDrawerOpen(GravityCompat.START));
-        click(main.findViewById(R.id.btnSetting));
+        tap(main.findViewById(R.id.btnSetting));
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        click(main.findViewById(R.id.btnCallCenter));
+        tap(main.findViewById(R.id.btnCallCenter));
         assertEquals("tel:00000000", shadowOf(app).getNextStartedActivity().getDataString());
-        click(main.findViewById(R.id.btnKaKao));
+        tap(main.findViewById(R.id.btnKaKao));
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().startsWith("https://pf.kakao.com/"));
-        click(main.findViewById(R.id.btnPrivacyPolicy));
+        tap(main.findViewById(R.id.btnPrivacyPolicy));
         assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
 
-        click(main.findViewById(R.id.btnNanuri));
+        tap(main.findViewById(R.id.btnNanuri));
         assertEquals(3, main.tabLayout.getSelectedTabPosition());
         BusProvider.getInstance().post(new FragmentOrderReg().new OkOrderReg());
         assertEquals(0, main.tabLayout.getSelectedTabPosition());
 
         // Results from the empty-truck screen (any screen) switch to the history or first tab.
-        click(main.findViewById(R.id.btnEmpty));
+        tap(main.findViewById(R.id.btnEmpty));
         ShadowActivity.IntentForResult empty = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(GongchaActivity.class.getName(), empty.intent.getComponent().getClassName());
         assertEquals(1001, empty.requestCode);
@@ -252,11 +242,11 @@ public class MainActivityTest {
 
         openDrawer(main);
         main.onBackPressed();
-        settle(main);
+        TestSupport.slide(main.drawerLayout, 60);
         assertFalse(main.drawerLayout.isDrawerOpen(GravityCompat.START));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         TestSupport.idleUntil("ads", () -> adsArrived(main), 10000);
-        click(main.adSlider);
+        tap(main.adSlider);
         assertEquals(View.GONE, main.popBtnCall.getVisibility());
         assertEquals("홈페이지 이동", main.popTvHomepage.getText().toString());
         main.onBackPressed();
@@ -265,12 +255,12 @@ public class MainActivityTest {
         main.onBackPressed();
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(exit.isShowing());
-        click(exit.findViewById(R.id.btn_negative));
+        tap(exit.findViewById(R.id.btn_negative));
         assertFalse(exit.isShowing());
         assertFalse(main.isFinishing());
 
         main.onBackPressed();
-        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_positive));
+        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_positive));
         assertTrue(main.isFinishing());
         assertNull(DB.get().getUserDB(realm));
         assertTrue(DB.get().getPushCodeVo(realm).isEmpty());
@@ -285,7 +275,7 @@ public class MainActivityTest {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         Db.area("main").add("ads", new JsonArray());
-        MainActivity none = open(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity none = screens.open(MainActivity.class, new Intent(app, MainActivity.class));
         TestSupport.idleUntil("ads", () -> adsArrived(none), 10000);
         ShadowAlertDialog.reset();
         none.onBackPressed();
@@ -296,7 +286,7 @@ public class MainActivityTest {
     @Test
     @SuppressWarnings("removal")  // a security manager keeps the handler's System.exit from ending the JVM
     public void uncaughtExceptionOpensTheCrashScreen() {
-        FrontNoticeActivity screen = open(FrontNoticeActivity.class, new Intent(app, FrontNoticeActivity.class)
+        FrontNoticeActivity screen = screens.open(FrontNoticeActivity.class, new Intent(app, FrontNoticeActivity.class)
                 .putExtra("seq", "12").putExtra("url", "https://app.cargo.example/app/board/notice/12"));
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertTrue(handler instanceof ExceptionHandler);
@@ -313,7 +303,7 @@ public class MainActivityTest {
 
         Intent crash = shadowOf(screen).getNextStartedActivity();
         assertEquals(AnotherActivity.class.getName(), crash.getComponent().getClassName());
-        AnotherActivity another = open(AnotherActivity.class, crash);
+        AnotherActivity another = screens.open(AnotherActivity.class, crash);
         String report = another.tvError.getText().toString();
         assertTrue(report, report.contains("java.lang.IllegalStateException: 배차 처리 실패"));
         assertTrue(report, report.contains("DEVICE INFORMATION"));
@@ -348,13 +338,7 @@ public class MainActivityTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        Realm realm = Realm.getDefaultInstance();
-        new GetCodeTask(app, DB.get().getMcode(realm)).execute();
-        realm.close();
-        TestSupport.idleUntil("code lists", () -> SP.loadList(app, "KOREALOGIS_up_status") != null
-                && SP.loadList(app, "KOREALOGIS_ton_status") != null
-                && SP.loadList(app, "KOREALOGIS_type_status") != null, 10000);
-        return open(MainActivity.class, new Intent(app, MainActivity.class));
+        return screens.open(MainActivity.class, new Intent(app, MainActivity.class));
     }
 
     private List<String> checkedCodes(String key) {
@@ -389,38 +373,10 @@ public class MainActivityTest {
         }
     }
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        return controller.get();
-    }
-
-    private Intent nextStarted(Activity activity, String what) {
-        TestSupport.idleUntil(what, () -> shadowOf(activity).peekNextStartedActivity() != null, 10000);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     /** Opens the drawer with its button and lets it slide open. */
     private static void openDrawer(MainActivity main) {
-        click(main.btnDrawer);
-        settle(main);
+        tap(main.btnDrawer);
+        TestSupport.slide(main.drawerLayout, 60);
         assertTrue(main.drawerLayout.isDrawerOpen(GravityCompat.START));
-    }
-
-    /**
-     * Lets the drawer slide to where it was sent. Its slide moves on as it is drawn
-     * (computeScroll), which Robolectric does not do by itself: one call a 16 ms frame.
-     */
-    private static void settle(MainActivity main) {
-        for (int frame = 0; frame < 60; frame++) {
-            main.drawerLayout.computeScroll();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-    }
-
-    /** Taps a view and lets what the tap posts run (ButterKnife re-enables clicks by a post). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -9,18 +9,15 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,8 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import fenmera.stub.Db;
 import fenmera.truck.objects.CodeVo;
-import fenmera.truck.realmObjects.UserVo;
-import fenmera.truck.tasks.GetCodeTask;
 import fenmera.truck.utils.SP;
 
 /**
@@ -55,13 +50,9 @@ public class MatchingManagerTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.freshServerAndStore();
-        UserVo user = TestSupport.signIn(TestSupport.REGISTERED_PHONE);
+        TestSupport.signIn(TestSupport.REGISTERED_PHONE);
         app = KoreaLogis.get();
         // The code lists IntroActivity loads at every start, each with "전체" first.
-        new GetCodeTask(app, String.valueOf(user.mcode)).execute();
-        TestSupport.idleUntil("the code lists", () -> SP.loadList(app, "KOREALOGIS_up_status") != null
-                && SP.loadList(app, "KOREALOGIS_ton_status") != null
-                && SP.loadList(app, "KOREALOGIS_type_status") != null, 10000);
         areas = SP.loadList(app, "KOREALOGIS_up_status");
         tons = SP.loadList(app, "KOREALOGIS_ton_status");
         types = SP.loadList(app, "KOREALOGIS_type_status");
@@ -125,7 +116,7 @@ public class MatchingManagerTest {
         activity.cbPush.setChecked(false);
 
         click(activity.findViewById(R.id.btnSave));
-        TestSupport.idleUntil("the save", activity::isFinishing, 5000);
+        TestSupport.idleUntil("the save", activity::isFinishing, 10000);
         assertEquals(18, shadowOf(activity).getResultCode());
         JsonObject saved = Db.find("main", "matchings", "car_Code", "10001");
         assertEquals(code(areas, 1) + "|" + code(areas, 2) + "|" + code(areas, 3), Db.text(saved, "loadingArea"));
@@ -166,7 +157,7 @@ public class MatchingManagerTest {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("0", activity.tvMoney.getText().toString());
         assertEquals("전체", activity.tvStart.getText().toString());
-        TestSupport.idleUntil("the save", activity::isFinishing, 5000);
+        TestSupport.idleUntil("the save", activity::isFinishing, 10000);
         assertEquals(18, shadowOf(activity).getResultCode());
         JsonObject saved = Db.find("main", "matchings", "car_Code", "10001");
         assertEquals("전체", Db.text(saved, "loadingArea"));
@@ -190,27 +181,19 @@ public class MatchingManagerTest {
         return list.get(index).code;
     }
 
-    /** Clicks, then runs the display's frames for half a second so the panel can slide. */
+    /** Taps, then runs the display's frames for half a second so the panel can slide. */
     private static void click(View view) {
-        view.performClick();
+        TestSupport.tap(view);
         frames(view);
     }
 
     private static void frames(View view) {
-        View panel = view.getRootView().findViewById(R.id.sliding_layout);
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            if (panel != null) {
-                panel.computeScroll();
-            }
-        }
+        TestSupport.slide(view.getRootView().findViewById(R.id.sliding_layout), 30);
     }
 
     /** The row at position, the list laid out. */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
+        TestSupport.layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

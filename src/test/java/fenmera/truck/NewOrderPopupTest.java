@@ -1,5 +1,7 @@
 package fenmera.truck;
 
+import static fenmera.truck.TestSupport.tap;
+import static fenmera.truck.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,16 +15,12 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import fenmera.truck.constants.IntentFilters;
 import fenmera.truck.objects.OrderVo;
@@ -37,18 +35,13 @@ import fenmera.truck.utils.SP;
 public class NewOrderPopupTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
-    }
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
     @Test
     public void broadcastPopupOpensTheOrderThroughTheAppStart() throws Exception {
-        OrderBoardTest.signIn(TestSupport.REGISTERED_PHONE);
+        TestSupport.freshServerAndStore();
+        TestSupport.signIn(TestSupport.REGISTERED_PHONE);
         OrderVo order = RetrofitClient.getRetro().getOrderDetail("9", "901", "261217001").execute().body().data;
 
         app.sendBroadcast(new Intent(IntentFilters.INTENT_FILTER_NEW).setPackage(app.getPackageName())
@@ -57,11 +50,11 @@ public class NewOrderPopupTest {
         Intent popupIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(NewOrderActivity.class.getName(), popupIntent.getComponent().getClassName());
 
-        NewOrderActivity popup = open(NewOrderActivity.class, popupIntent);
-        assertEquals("서울 강남구 역삼동", OrderDetailTest.text(popup, R.id.tvUpLoadNm));
-        assertEquals("[오늘 상차/내일 하차]전자부품 18파렛트", OrderDetailTest.text(popup, R.id.tvGoods));
-        assertEquals("(45,000원)", OrderDetailTest.text(popup, R.id.tvCommission));
-        OrderDetailTest.click(popup.findViewById(R.id.btnOk));
+        NewOrderActivity popup = screens.open(NewOrderActivity.class, popupIntent);
+        assertEquals("서울 강남구 역삼동", text(popup, R.id.tvUpLoadNm));
+        assertEquals("[오늘 상차/내일 하차]전자부품 18파렛트", text(popup, R.id.tvGoods));
+        assertEquals("(45,000원)", text(popup, R.id.tvCommission));
+        tap(popup.findViewById(R.id.btnOk));
         Intent relaunch = shadowOf(popup).getNextStartedActivity();
         assertEquals(IntroActivity.class.getName(), relaunch.getComponent().getClassName());
         assertTrue((relaunch.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
@@ -72,7 +65,7 @@ public class NewOrderPopupTest {
         SP.setData(app, "WITHONES_auth_agree", "Y");
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        Activity screen = open(IntroActivity.class, relaunch);
+        Activity screen = screens.open(IntroActivity.class, relaunch);
         long end = System.currentTimeMillis() + 15000;
         while (!(screen instanceof OrderDetailActivity) && System.currentTimeMillis() < end) {
             TestSupport.idleFor(100);
@@ -83,17 +76,11 @@ public class NewOrderPopupTest {
                     assertNotNull("order passed on to " + next.getComponent().getShortClassName(),
                             next.getParcelableExtra("order"));
                 }
-                screen = open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+                screen = screens.open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
             }
         }
         assertTrue(screen instanceof OrderDetailActivity);
-        assertEquals("서울 강남구 역삼동", OrderDetailTest.text(screen, R.id.tvUpLoadNm));
+        assertEquals("서울 강남구 역삼동", text(screen, R.id.tvUpLoadNm));
         assertFalse(screen.isFinishing());
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        return controller.get();
     }
 }

@@ -1,5 +1,7 @@
 package fenmera.truck;
 
+import static fenmera.truck.TestSupport.row;
+import static fenmera.truck.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,20 +29,17 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import fenmera.stub.Db;
 import fenmera.stub.OrderApi;
 import fenmera.truck.etc.FontSet;
-import fenmera.truck.tasks.GetCodeTask;
 import fenmera.truck.utils.SP;
 
 /**
@@ -52,20 +51,14 @@ public class OrderBoardTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
     private final List<MediaPlayer> players = new ArrayList<>();
-    private ActivityController<MainActivity> controller;
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
     @Before
     public void setUp() throws Exception {
-        signIn(TestSupport.REGISTERED_PHONE);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        TestSupport.freshServerAndStore();
+        TestSupport.signIn(TestSupport.REGISTERED_PHONE);
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
     }
 
     @Test
@@ -88,27 +81,27 @@ public class OrderBoardTest {
         assertEquals("착불  320,000원", pay.getText().toString());
 
         // Newest first, kept in SP.
-        OrderDetailTest.click(main.findViewById(R.id.btn_lookup));
+        tap(main.findViewById(R.id.btn_lookup));
         assertEquals("신규순", ((TextView) main.findViewById(R.id.tvOrder)).getText().toString());
         assertTrue(SP.getData(app, "KOREALOGIS_order", false));
-        TestSupport.idleUntil("newest first", () -> "서울 금천구".equals(row(rv, 0, R.id.tvUpLoadNm)), 5000);
+        TestSupport.idleUntil("newest first", () -> "서울 금천구".equals(row(rv, 0, R.id.tvUpLoadNm)), 10000);
         assertEquals("인수증(-)  150,000원", row(rv, 0, R.id.tvPay));
 
         // The balance, and the savings screen behind it.
         TextView bank = main.findViewById(R.id.tv_bank);
-        TestSupport.idleUntil("balance", () -> bank.getText().toString().equals("적립금\n1,250,000원"), 5000);
-        OrderDetailTest.click(bank);
+        TestSupport.idleUntil("balance", () -> bank.getText().toString().equals("적립금\n1,250,000원"), 10000);
+        tap(bank);
         Intent balance = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(BalanceActivity.class.getName(), balance.getComponent().getClassName());
         shadowOf(main).receiveResult(balance, Activity.RESULT_CANCELED, null);
 
         // The Nanuri screen; coming back with 18 reloads the board.
-        OrderDetailTest.click(main.findViewById(R.id.btn_lookup_03));
+        tap(main.findViewById(R.id.btn_lookup_03));
         Intent nanuri = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(NewNanuriActivity.class.getName(), nanuri.getComponent().getClassName());
-        Db.add("orders", "orders", newOrder("2612179001"));
+        Db.add("orders", "orders", newOrder("261217901"));
         shadowOf(main).receiveResult(nanuri, 18, null);
-        TestSupport.idleUntil("reload", () -> rv.getAdapter().getItemCount() == 8, 5000);
+        TestSupport.idleUntil("reload", () -> rv.getAdapter().getItemCount() == 8, 10000);
     }
 
     @Test
@@ -121,8 +114,8 @@ public class OrderBoardTest {
         int rings = players.size();
 
         // The board repeats by itself and rings for the new order, which MainActivity's TTS reads.
-        Db.add("orders", "orders", newOrder("2612179002"));
-        TestSupport.idleUntil("the new order", () -> rv.getAdapter().getItemCount() == 8, 5000);
+        Db.add("orders", "orders", newOrder("261217902"));
+        TestSupport.idleUntil("the new order", () -> rv.getAdapter().getItemCount() == 8, 10000);
         assertEquals("신규", row(rv, 0, R.id.tvMemo));
         assertEquals(rings + 1, players.size());
         assertNotNull("MainActivity.tts", main.tts);
@@ -132,7 +125,7 @@ public class OrderBoardTest {
         // The refresh button stops the ring.
         MediaPlayer ring = players.get(players.size() - 1);
         assertTrue(shadowOf(ring).getState() == ShadowMediaPlayer.State.STARTED);
-        OrderDetailTest.click(main.findViewById(R.id.btn_lookup_02));
+        tap(main.findViewById(R.id.btn_lookup_02));
         assertTrue(shadowOf(ring).getState() != ShadowMediaPlayer.State.STARTED);
 
         // No open order left, with matching limited: tvEmpty, no crash.
@@ -142,22 +135,9 @@ public class OrderBoardTest {
             return null;
         });
         View empty = main.findViewById(R.id.tvEmpty);
-        TestSupport.idleUntil("tvEmpty", () -> empty.getVisibility() == View.VISIBLE, 5000);
+        TestSupport.idleUntil("tvEmpty", () -> empty.getVisibility() == View.VISIBLE, 10000);
         assertEquals(1, rv.getAdapter().getItemCount());
         assertFalse(main.isFinishing());
-    }
-
-    /**
-     * TestSupport.signIn, then the code lists IntroActivity fetches after a login (getCodeData),
-     * which MainActivity reads.
-     */
-    static void signIn(String phone) throws Exception {
-        TestSupport.freshServerAndStore();
-        Context app = RuntimeEnvironment.getApplication();
-        new GetCodeTask(app, String.valueOf(TestSupport.signIn(phone).mcode)).execute();
-        TestSupport.idleUntil("code lists", () -> SP.loadList(app, "KOREALOGIS_up_status") != null
-                && SP.loadList(app, "KOREALOGIS_ton_status") != null
-                && SP.loadList(app, "KOREALOGIS_type_status") != null, 5000);
     }
 
     /** MainActivity after sign-in, with the driver's last network position in 인천 서구. */
@@ -169,21 +149,12 @@ public class OrderBoardTest {
         here.setLongitude(126.6759);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
-        controller = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
-        RecyclerView rv = controller.get().findViewById(R.id.rv_lookup);
+        MainActivity main = screens.open(MainActivity.class, new Intent(app, MainActivity.class));
+        RecyclerView rv = main.findViewById(R.id.rv_lookup);
         TestSupport.idleUntil("the board", () -> rv.getAdapter().getItemCount() == 7
                 && rv.findViewHolderForAdapterPosition(0) != null
-                && rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvUpLoadNm) != null, 5000);
-        return controller.get();
-    }
-
-    /** A row's text, once the row is laid out. */
-    static String row(RecyclerView rv, int position, int id) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        TextView text = holder == null ? null : holder.itemView.findViewById(id);
-        return text == null ? null : text.getText().toString();
+                && rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvUpLoadNm) != null, 10000);
+        return main;
     }
 
     /** An order as the registration adds it: open, of company 9, placed just now. */

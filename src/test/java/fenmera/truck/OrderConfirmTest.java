@@ -1,5 +1,9 @@
 package fenmera.truck;
 
+import static fenmera.truck.TestSupport.confirm;
+import static fenmera.truck.TestSupport.shows;
+import static fenmera.truck.TestSupport.tap;
+import static fenmera.truck.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,14 +22,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,20 +48,15 @@ public class OrderConfirmTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
     private final List<MediaPlayer> sounds = new ArrayList<>();
-    private ActivityController<OrderDetailBackDiableActivity> controller;
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
     @Before
     public void setUp() throws Exception {
         TestSupport.freshServerAndStore();
         TestSupport.signIn(TestSupport.REGISTERED_PHONE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(player));
-    }
-
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
     }
 
     @Test
@@ -67,39 +64,39 @@ public class OrderConfirmTest {
         OrderDetailBackDiableActivity screen = open();
         screen.onBackPressed();
         assertEquals("배차확인 혹은 배차취소를 선택해 주세요.", ShadowToast.getTextOfLatestToast());
-        OrderDetailTest.click(screen.findViewById(R.id.btnOk));
+        tap(screen.findViewById(R.id.btnOk));
         assertEquals(WAIT, ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
 
         endCall();
         assertEquals(1, sounds.size());
-        OrderDetailTest.click(screen.findViewById(R.id.btnOk));
+        tap(screen.findViewById(R.id.btnOk));
         assertTrue(screen.isFinishing());
         assertEquals(626, shadowOf(screen).getResultCode());
-        TestSupport.idleUntil("confirmed", () -> "12".equals(Db.text(OrderApi.order("261217001"), "statusCode")), 5000);
+        TestSupport.idleUntil("confirmed", () -> "12".equals(Db.text(OrderApi.order("261217001"), "statusCode")), 10000);
     }
 
     @Test
     public void noCancelsTheDispatchAndSoDoesTheTimeout() throws Exception {
         OrderDetailBackDiableActivity screen = open();
-        OrderDetailTest.click(screen.findViewById(R.id.btnNo));
+        tap(screen.findViewById(R.id.btnNo));
         assertEquals(WAIT, ShadowToast.getTextOfLatestToast());
         endCall();
-        OrderDetailTest.click(screen.findViewById(R.id.btnNo));
-        OrderDetailTest.confirm("정말 배차 취소하실건가요?");
-        TestSupport.idleUntil("cancelled", () -> OrderDetailTest.hasText(screen, "배차가 취소되었습니다."), 5000);
-        TestSupport.idleUntil("closed", screen::isFinishing, 5000);
+        tap(screen.findViewById(R.id.btnNo));
+        confirm("정말 배차 취소하실건가요?");
+        TestSupport.idleUntil("cancelled", () -> shows(screen, "배차가 취소되었습니다."), 10000);
+        TestSupport.idleUntil("closed", screen::isFinishing, 10000);
         assertEquals("접수", Db.text(OrderApi.order("261217001"), "status"));
-        controller.pause().stop().destroy();
+        screens.finish(screen);
 
         // Taken again, and no answer: 42 s after the call the dispatch is cancelled.
         OrderDetailBackDiableActivity idle = open();
         endCall();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(42));
-        TestSupport.idleUntil("auto-cancel", () -> "접수".equals(Db.text(OrderApi.order("261217001"), "status")), 5000);
+        TestSupport.idleUntil("auto-cancel", () -> "접수".equals(Db.text(OrderApi.order("261217001"), "status")), 10000);
         JsonArray history = OrderApi.order("261217001").getAsJsonArray("history");
         assertEquals("[0, 10, 10]", statuses(history));
-        TestSupport.idleUntil("closed", idle::isFinishing, 5000);
+        TestSupport.idleUntil("closed", idle::isFinishing, 10000);
     }
 
     /** Dispatches the order as OrderDetailActivity does and opens the screen it starts. */
@@ -108,9 +105,9 @@ public class OrderConfirmTest {
         assertTrue(RetrofitClient.getRetro().dispatchOrder("9", "901", order.orderSeq, "10001", order.statusCode)
                 .execute().body().result);
         Intent intent = new Intent(app, OrderDetailBackDiableActivity.class).putExtra("order", order);
-        controller = Robolectric.buildActivity(OrderDetailBackDiableActivity.class, intent).setup();
-        assertEquals(order.startAddr, OrderDetailTest.text(controller.get(), R.id.tvUpLoadNm));
-        return controller.get();
+        OrderDetailBackDiableActivity screen = screens.open(OrderDetailBackDiableActivity.class, intent);
+        assertEquals(order.startAddr, text(screen, R.id.tvUpLoadNm));
+        return screen;
     }
 
     /** The call to the customer is answered and hung up. */

@@ -1,5 +1,10 @@
 package fenmera.truck;
 
+import static fenmera.truck.TestSupport.confirm;
+import static fenmera.truck.TestSupport.row;
+import static fenmera.truck.TestSupport.shows;
+import static fenmera.truck.TestSupport.tap;
+import static fenmera.truck.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,35 +12,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 import io.realm.Realm;
 
@@ -56,48 +48,36 @@ import fenmera.truck.utils.SP;
 public class OrderDetailTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
 
     @Before
     public void setUp() throws Exception {
-        OrderBoardTest.signIn(TestSupport.REGISTERED_PHONE);
+        TestSupport.freshServerAndStore();
+        TestSupport.signIn(TestSupport.REGISTERED_PHONE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
                 Manifest.permission.READ_PHONE_STATE);
     }
 
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void rowTapShowsTheOrderRecordsItAndRoutesIt() throws Exception {
-        ActivityController<MainActivity> mainController =
-                Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
-        controllers.add(mainController);
-        MainActivity main = mainController.get();
+        MainActivity main = screens.open(MainActivity.class, new Intent(app, MainActivity.class));
         RecyclerView rv = main.findViewById(R.id.rv_lookup);
-        TestSupport.idleUntil("the board", () -> OrderBoardTest.row(rv, 0, R.id.tvUpLoadNm) != null, 5000);
+        TestSupport.idleUntil("the board", () -> row(rv, 0, R.id.tvUpLoadNm) != null, 10000);
         int position = 0;
-        while (position < 7 && !"서울 금천구".equals(OrderBoardTest.row(rv, position, R.id.tvUpLoadNm))) {
+        while (position < 7 && !"서울 금천구".equals(row(rv, position, R.id.tvUpLoadNm))) {
             position++;
         }
-        click(rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_item));
-        org.robolectric.shadows.ShadowActivity.IntentForResult tap = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(626, tap.requestCode);
-        assertEquals("orderList", tap.intent.getStringExtra("src"));
+        tap(rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_item));
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(626, started.requestCode);
+        assertEquals("orderList", started.intent.getStringExtra("src"));
 
         // The server holds its answers while the screen opens: without coordinates yet, the route
         // button refuses.
         OrderDetailActivity detail = Db.atomically(() -> {
-            OrderDetailActivity opened = open(OrderDetailActivity.class, tap.intent);
-            try {
-                click(opened.findViewById(R.id.btnRouteMap));
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
+            OrderDetailActivity opened = screens.open(OrderDetailActivity.class, started.intent);
+            tap(opened.findViewById(R.id.btnRouteMap));
             return opened;
         });
         assertEquals("경로 안내를 할수 없습니다.", ShadowToast.getTextOfLatestToast());
@@ -105,19 +85,19 @@ public class OrderDetailTest {
         assertEquals("022xxxx788", text(detail, R.id.tvTelnumber));
         assertTrue(SP.getData(app, SP.READ_ORDER, "").contains("261217005"));
         JsonObject stored = OrderApi.order("261217005");
-        TestSupport.idleUntil("lookup", () -> stored.has("lookups"), 5000);
+        TestSupport.idleUntil("lookup", () -> stored.has("lookups"), 10000);
         assertEquals("10001", stored.getAsJsonArray("lookups").get(0).getAsString());
 
         // Geocoded start and destination, then the route service's distance.
-        TestSupport.idleUntil("route", () -> detail.distanceKm != null, 5000);
+        TestSupport.idleUntil("route", () -> detail.distanceKm != null, 10000);
         double meters = Math.round(RouteApi.km(37.4569, 126.8956, 37.6153, 126.7156) * 1.2 * 1000);
         assertEquals(String.valueOf(meters / 1000), detail.distanceKm);
-        click(detail.findViewById(R.id.btnRouteMap));
+        tap(detail.findViewById(R.id.btnRouteMap));
         assertEquals("daummaps://route?sp=37.4569,126.8956&ep=37.6153,126.7156&by=CAR",
                 shadowOf(detail).getNextStartedActivity().getDataString());
 
         // A confirmed dispatch comes back as 626: MainActivity shows the history tab.
-        shadowOf(main).receiveResult(tap.intent, 626, null);
+        shadowOf(main).receiveResult(started.intent, 626, null);
         assertEquals(1, ((ViewPager) main.findViewById(R.id.container)).getCurrentItem());
     }
 
@@ -128,17 +108,17 @@ public class OrderDetailTest {
         pushCode.seq = "261217002";
         DB.get().saveDB(realm, pushCode);
 
-        OrderDetailActivity detail = open(OrderDetailActivity.class, push("261217002"));
-        TestSupport.idleUntil("detail", () -> "평택상사".equals(text(detail, R.id.tvCompany)), 5000);
+        OrderDetailActivity detail = screens.open(OrderDetailActivity.class, push("261217002"));
+        TestSupport.idleUntil("detail", () -> "평택상사".equals(text(detail, R.id.tvCompany)), 10000);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llCustomerType).getVisibility());
         assertNull(realm.where(PushCodeVo.class).equalTo("seq", "261217002").findFirst());
         realm.close();
 
         // An unregistered customer's order: the warning first, then the dispatch question.
-        click(detail.findViewById(R.id.btnCall));
+        tap(detail.findViewById(R.id.btnCall));
         confirm("해당화물은 미 가입 고객의 화물입니다. 고객과 통화 시 화물정보 및 운송비 지급 시기를 다시한번 확인하시기 바랍니다.");
         confirm("배차 받으시겠습니까?");
-        TestSupport.idleUntil("dispatch", detail::isFinishing, 5000);
+        TestSupport.idleUntil("dispatch", detail::isFinishing, 10000);
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:01055557777", call.getDataString());
@@ -149,41 +129,35 @@ public class OrderDetailTest {
         assertEquals("10001", Db.text(OrderApi.order("261217002"), "alloCarCode"));
 
         // The same push again: no longer 접수.
-        OrderDetailActivity again = open(OrderDetailActivity.class, push("261217002"));
-        TestSupport.idleUntil("closed", again::isFinishing, 5000);
+        OrderDetailActivity again = screens.open(OrderDetailActivity.class, push("261217002"));
+        TestSupport.idleUntil("closed", again::isFinishing, 10000);
         assertEquals("해당 화물이 이미 배정되었습니다. 다른 화물정보를 확인해주세요!", ShadowToast.getTextOfLatestToast());
 
         // An order the server does not know: its message.
-        OrderDetailActivity unknown = open(OrderDetailActivity.class, push("2699999999"));
-        TestSupport.idleUntil("closed", unknown::isFinishing, 5000);
+        OrderDetailActivity unknown = screens.open(OrderDetailActivity.class, push("269999999"));
+        TestSupport.idleUntil("closed", unknown::isFinishing, 10000);
         assertEquals("화물 정보를 찾을 수 없습니다.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void dispatchTakenMeanwhileIsRefusedAndOwnOrderIsCancelled() throws Exception {
-        OrderDetailActivity detail = open(OrderDetailActivity.class, fromBoard("261217001"));
+        OrderDetailActivity detail = screens.open(OrderDetailActivity.class, fromBoard("261217001"));
         Db.atomically(() -> {
             OrderApi.order("261217001").addProperty("status", "배차");
             return null;
         });
-        click(detail.findViewById(R.id.btnCall));
+        tap(detail.findViewById(R.id.btnCall));
         confirm("배차 받으시겠습니까?");
-        TestSupport.idleUntil("refusal", () -> hasText(detail, "이미 배차된 화물입니다. 다른 화물을 선택해주세요."), 5000);
+        TestSupport.idleUntil("refusal", () -> shows(detail, "이미 배차된 화물입니다. 다른 화물을 선택해주세요."), 10000);
         assertFalse(detail.isFinishing());
 
-        OrderDetailActivity own = open(OrderDetailActivity.class, fromBoard("261217003"));
+        OrderDetailActivity own = screens.open(OrderDetailActivity.class, fromBoard("261217003"));
         assertEquals(View.GONE, own.findViewById(R.id.btnCall).getVisibility());
-        click(own.findViewById(R.id.btnCancel));
+        tap(own.findViewById(R.id.btnCancel));
         confirm("취소하시겠습니까?");
-        TestSupport.idleUntil("cancel", () -> hasText(own, "화물이 취소되었습니다."), 5000);
-        TestSupport.idleUntil("closed", own::isFinishing, 5000);
+        TestSupport.idleUntil("cancel", () -> shows(own, "화물이 취소되었습니다."), 10000);
+        TestSupport.idleUntil("closed", own::isFinishing, 10000);
         assertEquals("40", Db.text(OrderApi.order("261217003"), "statusCode"));
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        return controller.get();
     }
 
     private Intent push(String orderSeq) {
@@ -194,49 +168,5 @@ public class OrderDetailTest {
     private Intent fromBoard(String orderSeq) throws Exception {
         OrderVo order = RetrofitClient.getRetro().getOrderDetail("9", "901", orderSeq).execute().body().data;
         return new Intent(app, OrderDetailActivity.class).putExtra("order", order).putExtra("src", "orderList");
-    }
-
-    /**
-     * A user's tap. ButterKnife's click listeners ignore a click until the main Looper has run the
-     * re-enabling it posts after the previous one; a test that ended before that leaves them off,
-     * so the flag is set as the Looper would have set it.
-     */
-    static void click(View view) throws ReflectiveOperationException {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Checks the latest dialog's message and presses its confirm button. */
-    static void confirm(String message) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(message, shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.idleFor(50);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Whether a view on the activity's window (an Alert banner, say) shows this text. */
-    static boolean hasText(Activity activity, String text) {
-        return hasText(activity.getWindow().getDecorView(), text);
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

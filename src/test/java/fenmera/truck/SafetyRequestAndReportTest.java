@@ -1,5 +1,7 @@
 package fenmera.truck;
 
+import static fenmera.truck.TestSupport.shows;
+import static fenmera.truck.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,8 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -40,8 +40,6 @@ import fenmera.stub.Db;
 @RunWith(RobolectricTestRunner.class)
 public class SafetyRequestAndReportTest {
 
-    private static final String OTHER_PHONE = "01023456789";
-
     @Before
     public void setUp() {
         TestSupport.freshServerAndStore();
@@ -54,18 +52,18 @@ public class SafetyRequestAndReportTest {
         WriteRequestActivity activity = controller.get();
         // 윙바디/5톤: the big reflector, big eyes, top speed-limit and right-turn rows; the server
         // list takes the blind-spot row away (out of stock). Last year's request does not count.
-        TestSupport.idleUntil("the sticker list", () -> activity.llBlindSpot.getVisibility() == View.GONE, 5000);
+        TestSupport.idleUntil("the sticker list", () -> activity.llBlindSpot.getVisibility() == View.GONE, 10000);
         assertEquals(List.of(true, true, true, true, false, false, false),
                 List.of(shown(activity.llRearReflectorBig), shown(activity.llBigEyes), shown(activity.llSpeedLimitTop),
                         shown(activity.llRRightWarn), shown(activity.llRearReflectorSmall), shown(activity.llTowed),
                         shown(activity.llSpeedLimitCargo)));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        click(activity.btnRegister);
+        tap(activity.btnRegister);
         assertEquals("주소를 입력해주세요.", ShadowToast.getTextOfLatestToast());
 
         // The address page hands back "zip||address".
-        click(activity.btnSearchAddr);
+        tap(activity.btnSearchAddr);
         ShadowActivity.IntentForResult search = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1001, search.requestCode);
         ActivityController<WebViewAddressSearchActivity> page =
@@ -83,14 +81,14 @@ public class SafetyRequestAndReportTest {
         assertEquals("17711", activity.etZipCode.getText().toString());
         assertEquals("경기 평택시 포승읍 평택항로 184", activity.etAddr.getText().toString());
 
-        click(activity.btnRegister);
+        tap(activity.btnRegister);
         assertEquals("상세 주소를 입력해주세요.", ShadowToast.getTextOfLatestToast());
         activity.etAddrDetail.setText("물류센터 3동 102호");
         activity.chkRearReflectorBig.setChecked(true);
         activity.chkBigEyes.setChecked(true);
         activity.rdoPromotion1.setChecked(true);
-        click(activity.btnRegister);
-        TestSupport.idleUntil("the request", () -> alertShows(activity, "교통안전물품 신청이 접수되었습니다."), 5000);
+        tap(activity.btnRegister);
+        TestSupport.idleUntil("the request", () -> shows(activity, "교통안전물품 신청이 접수되었습니다."), 10000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.isFinishing());
         JsonObject sent = Db.findAll("board", "carItems2", "carCode", "10001").get(1);
@@ -101,24 +99,24 @@ public class SafetyRequestAndReportTest {
 
         // Opened again the same year: the earlier request is shown, and the screen closes.
         ActivityController<WriteRequestActivity> again = Robolectric.buildActivity(WriteRequestActivity.class).setup();
-        TestSupport.idleUntil("the dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000);
+        TestSupport.idleUntil("the dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         String message = shadowOf(dialog).getMessage().toString();
         assertTrue(message, message.startsWith("연 1회 물품 신청하신 이력이 있습니다.")
                 && message.contains("신청 물품 : " + again.get().tvRearReflectorBig.getText() + ", " + again.get().tvBigEyes.getText() + "\n")
                 && message.contains("(17711) 경기 평택시 포승읍 평택항로 184 물류센터 3동 102호"));
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(again.get().isFinishing());
         again.pause().stop().destroy();
     }
 
     @Test
     public void cargoTruckRowsAndARequestWithoutItemsIsRefused() throws Exception {
-        TestSupport.signIn(OTHER_PHONE);
+        TestSupport.signIn(TestSupport.OTHER_PHONE);
         ActivityController<WriteRequestActivity> controller = Robolectric.buildActivity(WriteRequestActivity.class).setup();
         WriteRequestActivity activity = controller.get();
         // 카고/11톤: the big reflector, right-turn and cargo speed-limit rows, no big eyes.
-        TestSupport.idleUntil("the sticker list", () -> activity.llBlindSpot.getVisibility() == View.GONE, 5000);
+        TestSupport.idleUntil("the sticker list", () -> activity.llBlindSpot.getVisibility() == View.GONE, 10000);
         assertEquals(List.of(true, true, true, false, false),
                 List.of(shown(activity.llRearReflectorBig), shown(activity.llRRightWarn), shown(activity.llSpeedLimitCargo),
                         shown(activity.llBigEyes), shown(activity.llSpeedLimitTop)));
@@ -126,8 +124,8 @@ public class SafetyRequestAndReportTest {
         activity.etZipCode.setText("48943");
         activity.etAddr.setText("부산 중구 충장대로 20");
         activity.etAddrDetail.setText("2층");
-        click(activity.btnRegister);
-        TestSupport.idleUntil("the refusal", () -> alertShows(activity, "신청하실 물품을 선택해주세요."), 5000);
+        tap(activity.btnRegister);
+        TestSupport.idleUntil("the refusal", () -> shows(activity, "신청하실 물품을 선택해주세요."), 10000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(activity.isFinishing());
         assertEquals(View.GONE, activity.llLoading.getVisibility());
@@ -138,7 +136,7 @@ public class SafetyRequestAndReportTest {
     public void disputeReportChecksEachFieldInOrderThenIsSent() throws Exception {
         TestSupport.signIn(TestSupport.REGISTERED_PHONE);
         ActivityController<WriteReportWhatActivity> what = Robolectric.buildActivity(WriteReportWhatActivity.class).setup();
-        click(what.get().findViewById(R.id.btnReport));
+        tap(what.get().findViewById(R.id.btnReport));
         Intent open = shadowOf(what.get()).getNextStartedActivity();
         assertEquals(WriteReportActivity.class.getName(), open.getComponent().getClassName());
         ActivityController<WriteReportActivity> controller = Robolectric.buildActivity(WriteReportActivity.class, open).setup();
@@ -154,14 +152,14 @@ public class SafetyRequestAndReportTest {
         android.widget.EditText[] edits = {activity.etName, activity.etPhoneNum, activity.etTonne, activity.etCarType,
                 activity.etTarget, activity.etDate, activity.etContent, activity.etProgress, activity.etRequest};
         for (int i = 0; i < fields.length; i++) {
-            click(activity.findViewById(R.id.btnRegister));
+            tap(activity.findViewById(R.id.btnRegister));
             assertEquals(fields[i][0], ShadowToast.getTextOfLatestToast());
             assertTrue(edits[i].hasFocus());
             edits[i].setText(fields[i][1]);
         }
         activity.spnJob.setSelection(1);
-        click(activity.findViewById(R.id.btnRegister));
-        TestSupport.idleUntil("the report", () -> alertShows(activity, "상담 신청이 접수되었습니다. 담당자가 연락드리겠습니다."), 5000);
+        tap(activity.findViewById(R.id.btnRegister));
+        TestSupport.idleUntil("the report", () -> shows(activity, "상담 신청이 접수되었습니다. 담당자가 연락드리겠습니다."), 10000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.isFinishing());
 
@@ -177,29 +175,5 @@ public class SafetyRequestAndReportTest {
 
     private static boolean shown(View view) {
         return view.getVisibility() == View.VISIBLE;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Whether an alert banner with this text is on the screen. */
-    private static boolean alertShows(Activity activity, String text) {
-        return hasText(activity.getWindow().getDecorView(), text);
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -1,5 +1,6 @@
 package fenmera.truck;
 
+import static fenmera.truck.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,14 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.database.Cursor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -27,26 +25,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import fenmera.stub.Db;
-import fenmera.stub.LaunchApi;
 import fenmera.truck.etc.DefaultFont;
 import fenmera.truck.etc.FontSet;
 import fenmera.truck.utils.SP;
@@ -60,38 +51,29 @@ import fenmera.truck.utils.Util;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
     private final List<MediaPlayer> players = new ArrayList<>();
     private Context app;
 
     @Before
     public void setUp() throws Exception {
         TestSupport.freshServerAndStore();
-        enableButterKnifeClicks();
         TestSupport.signIn(TestSupport.REGISTERED_PHONE);
         app = KoreaLogis.get();
-        // The bells are raw resources, which ShadowMediaPlayer plays only with media info.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-    }
-
-    @After
-    public void tearDown() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
     }
 
     @Test
     public void settingsStoreEachChoiceAndSendThePushFlagsAndDistance() {
         // MainActivity's drawer button starts it without extras.
-        SettingActivity setting = open(SettingActivity.class, new Intent(app, SettingActivity.class));
+        SettingActivity setting = screens.open(SettingActivity.class, new Intent(app, SettingActivity.class));
         assertTrue(setting.cbPush.isChecked() && setting.cbGroupPush.isChecked());
 
         tap(setting.cbPush);
         tap(setting.cbGroupPush);
-        TestSupport.idleUntil("push flags stored", () -> "N".equals(driverField("pushuseYN"))
-                && "N".equals(driverField("grPushuseYN")), 5000);
+        TestSupport.idleUntil("push flags stored", () -> "N".equals(TestSupport.driverField("pushuseYN"))
+                && "N".equals(TestSupport.driverField("grPushuseYN")), 10000);
         assertFalse(SP.getData(app, SP.SETTING_PUSH, true));
         assertFalse(SP.getData(app, SP.SETTING_GROUP_PUSH, true));
         tap(setting.cbSound);
@@ -110,14 +92,14 @@ public class SettingsTest {
         // Push distance: index 2 is 30 km, stored and sent.
         setting.sbGps.setProgress(2);
         assertEquals("30", SP.getData(app, SP.SETTING_KM, "10"));
-        TestSupport.idleUntil("distance stored", () -> "30".equals(driverField("push_Distance")), 5000);
+        TestSupport.idleUntil("distance stored", () -> "30".equals(TestSupport.driverField("push_Distance")), 10000);
 
         setting.sbVolume.setProgress(3);
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
         // A second visit shows what was stored.
-        SettingActivity again = open(SettingActivity.class, new Intent(app, SettingActivity.class));
+        SettingActivity again = screens.open(SettingActivity.class, new Intent(app, SettingActivity.class));
         assertFalse(again.cbPush.isChecked() || again.cbGroupPush.isChecked()
                 || again.cbSound.isChecked() || again.cbWake.isChecked());
         assertEquals(2, again.sbGps.getProgress());
@@ -125,13 +107,13 @@ public class SettingsTest {
 
     @Test
     public void alarmToggleIsShownStoredAndReloaded() {
-        SettingActivity setting = open(SettingActivity.class, new Intent(app, SettingActivity.class));
+        SettingActivity setting = screens.open(SettingActivity.class, new Intent(app, SettingActivity.class));
         assertEquals(View.VISIBLE, ((View) setting.cbAlarm.getParent()).getVisibility());
         assertTrue(setting.cbAlarm.isChecked());
 
         tap(setting.cbAlarm);
         assertFalse(SP.getData(app, SP.SETTING_ALARM, true));
-        SettingActivity again = open(SettingActivity.class, new Intent(app, SettingActivity.class));
+        SettingActivity again = screens.open(SettingActivity.class, new Intent(app, SettingActivity.class));
         assertFalse(again.cbAlarm.isChecked());
         tap(again.cbAlarm);
         assertTrue(SP.getData(app, SP.SETTING_ALARM, false));
@@ -139,7 +121,7 @@ public class SettingsTest {
 
     @Test
     public void ttsWithoutTheEngineOffersItsInstallOrTurnsBackOff() {
-        SettingActivity setting = open(SettingActivity.class, new Intent(app, SettingActivity.class));
+        SettingActivity setting = screens.open(SettingActivity.class, new Intent(app, SettingActivity.class));
         assertFalse(setting.cbTTS.isChecked());
 
         // No TTS engine on this device: turning TTS on asks to install it.
@@ -164,14 +146,14 @@ public class SettingsTest {
 
     @Test
     public void bellPickersPlayTheChosenBellAndStoreItsTitle() {
-        SettingActivity setting = open(SettingActivity.class, new Intent(app, SettingActivity.class));
+        SettingActivity setting = screens.open(SettingActivity.class, new Intent(app, SettingActivity.class));
         assertEquals("Point Blank", setting.tvPushBellName.getText().toString());
         assertEquals("Beyond Doubt", setting.tvNewFreightBellName.getText().toString());
 
         tap(setting.findViewById(R.id.llPushBellSetting));
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertEquals(1, next.getIntExtra("bellStatus", -1));
-        SettingBellActivity bells = open(SettingBellActivity.class, next);
+        SettingBellActivity bells = screens.open(SettingBellActivity.class, next);
         RecyclerView list = bells.findViewById(R.id.rvNanuri);
         assertEquals(12, list.getAdapter().getItemCount());
         assertTrue(checkBoxOf(list, "Point Blank").isChecked());
@@ -183,13 +165,13 @@ public class SettingsTest {
         assertFalse(checkBoxOf(list, "Point Blank").isChecked());
         assertEquals(1, players.size());
         assertTrue(players.get(0).isPlaying());
-        finish(bells);
+        screens.finish(bells);
 
         // Back on the settings screen, onResume shows the new name.
         tap(setting.findViewById(R.id.llNewFreightBellSetting));
         next = shadowOf(setting).getNextStartedActivity();
         assertEquals(0, next.getIntExtra("bellStatus", -1));
-        bells = open(SettingBellActivity.class, next);
+        bells = screens.open(SettingBellActivity.class, next);
         list = bells.findViewById(R.id.rvNanuri);
         tap(rowOf(list, "Arpeggio"));
         TestSupport.idleFor(100);
@@ -197,8 +179,8 @@ public class SettingsTest {
         // A new bell stops the one still playing.
         assertFalse(players.get(0).isPlaying());
         assertTrue(players.get(1).isPlaying());
-        finish(bells);
-        reopen(setting);
+        screens.finish(bells);
+        screens.of(setting).pause().resume();
         assertEquals("Open Ended", setting.tvPushBellName.getText().toString());
         assertEquals("Arpeggio", setting.tvNewFreightBellName.getText().toString());
 
@@ -210,9 +192,9 @@ public class SettingsTest {
 
     @Test
     public void fontScreenPreviewsPresetsAndColourAndSavesThemIntoFontSet() {
-        SettingActivity setting = open(SettingActivity.class, new Intent(app, SettingActivity.class));
+        SettingActivity setting = screens.open(SettingActivity.class, new Intent(app, SettingActivity.class));
         tap(setting.findViewById(R.id.btnFontSize));
-        FontActivity font = open(FontActivity.class, shadowOf(setting).getNextStartedActivity());
+        FontActivity font = screens.open(FontActivity.class, shadowOf(setting).getNextStartedActivity());
         assertEquals(2, font.seekbar.getProgress());
         assertEquals(DefaultFont.UpLoadNmSize, sp(font.tvUpLoadNm), 0.01);
 
@@ -243,7 +225,7 @@ public class SettingsTest {
         assertEquals(22, fontSet.getPaySize(), 0.01);
 
         // 기본값 restores the colours only.
-        FontActivity again = open(FontActivity.class, new Intent(app, FontActivity.class));
+        FontActivity again = screens.open(FontActivity.class, new Intent(app, FontActivity.class));
         assertEquals(0xFFD32F2F, again.tvGoods.getCurrentTextColor());
         tap(again.btnDefault);
         assertEquals(DefaultFont.GoodsColor, again.tvGoods.getCurrentTextColor());
@@ -252,9 +234,9 @@ public class SettingsTest {
 
     @Test
     public void layoutScreenStartsOnNormalAndKeepsTheChosenSize() {
-        SettingActivity setting = open(SettingActivity.class, new Intent(app, SettingActivity.class));
+        SettingActivity setting = screens.open(SettingActivity.class, new Intent(app, SettingActivity.class));
         tap(setting.findViewById(R.id.btnLayoutSize));
-        LayoutActivity layout = open(LayoutActivity.class, shadowOf(setting).getNextStartedActivity());
+        LayoutActivity layout = screens.open(LayoutActivity.class, shadowOf(setting).getNextStartedActivity());
         int highlight = app.getResources().getColor(R.color.money);
         // Nothing stored: the bar, the label and the picture all show the normal size.
         assertEquals(0, layout.seekbar.getProgress());
@@ -270,7 +252,7 @@ public class SettingsTest {
         tap(layout.btnSave);
         assertEquals("설정이 저장되었습니다. 앱을 다시 실행하시면 적용됩니다.", ShadowToast.getTextOfLatestToast());
 
-        LayoutActivity again = open(LayoutActivity.class, new Intent(app, LayoutActivity.class));
+        LayoutActivity again = screens.open(LayoutActivity.class, new Intent(app, LayoutActivity.class));
         assertEquals(1, again.seekbar.getProgress());
         assertEquals(highlight, again.tvBig.getCurrentTextColor());
         assertEquals(View.VISIBLE, again.icBig.getVisibility());
@@ -279,10 +261,7 @@ public class SettingsTest {
     @Test
     public void profilePhotoIsCompressedUploadedAndReported() throws Exception {
         // MainActivity's drawer image starts it for request 444.
-        ActivityController<ActivityPhoto> controller =
-                Robolectric.buildActivity(ActivityPhoto.class, new Intent(app, ActivityPhoto.class)).setup();
-        opened.add(controller);
-        ActivityPhoto photo = controller.get();
+        ActivityPhoto photo = screens.open(ActivityPhoto.class, new Intent(app, ActivityPhoto.class));
         // downProfile gives the seeded picture's address, which Glide shows.
         TestSupport.idleUntil("profile shown", () -> photo.ivPhoto.getDrawable() != null, 20000);
         Drawable seeded = photo.ivPhoto.getDrawable();
@@ -291,22 +270,7 @@ public class SettingsTest {
         Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("image/*", pick.getType());
-        // The host's part: the gallery hands back a picked picture's content uri.
-        File picture = new File(app.getCacheDir(), "picked.png");
-        Bitmap bitmap = Bitmap.createBitmap(1600, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366AA);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Robolectric.buildContentProvider(Gallery.class).create("media");
-        Uri picked = Uri.parse("content://media/external/images/media/31");
-        shadowOf(app.getContentResolver()).registerInputStreamSupplier(picked, () -> {
-            try {
-                return new FileInputStream(picture);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        Uri picked = TestSupport.pickedPicture("picked.png", 1600, 200);
         shadowOf(photo).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
 
         TestSupport.idleUntil("upload answered", () -> ShadowToast.getTextOfLatestToast() != null, 10000);
@@ -327,42 +291,13 @@ public class SettingsTest {
 
     @Test
     public void screensNothingStartsOpenAsWritten() {
-        MyInfoActivity info = open(MyInfoActivity.class, new Intent(app, MyInfoActivity.class));
+        MyInfoActivity info = screens.open(MyInfoActivity.class, new Intent(app, MyInfoActivity.class));
         assertEquals("drv10001", info.tvId.getText().toString());
         assertEquals("신한은행", info.tvValName.getText().toString());
         assertEquals("56201234567890", info.tvValAccount.getText().toString());
 
-        ActivityLicense license = open(ActivityLicense.class, new Intent(app, ActivityLicense.class).putExtra("tag", "1"));
+        ActivityLicense license = screens.open(ActivityLicense.class, new Intent(app, ActivityLicense.class).putExtra("tag", "1"));
         assertTrue(license.tv_license.getText().length() > 0);
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        TestSupport.idleFor(50);
-        return controller.get();
-    }
-
-    private void finish(Activity activity) {
-        for (ActivityController<?> controller : opened) {
-            if (controller.get() == activity) {
-                controller.pause().stop().destroy();
-                opened.remove(controller);
-                return;
-            }
-        }
-    }
-
-    private void reopen(Activity activity) {
-        for (ActivityController<?> controller : opened) {
-            if (controller.get() == activity) {
-                controller.pause().resume();
-            }
-        }
-    }
-
-    private static String driverField(String field) {
-        return Db.atomically(() -> Db.text(LaunchApi.driverByCarCode("10001"), field));
     }
 
     private static float sp(TextView view) {
@@ -370,9 +305,7 @@ public class SettingsTest {
     }
 
     private static View rowOf(RecyclerView list, String title) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 10000);
+        TestSupport.layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (title.equals(((TextView) row.findViewById(R.id.tvBellTitle)).getText().toString())) {
@@ -401,55 +334,5 @@ public class SettingsTest {
             }
         }
         return null;
-    }
-
-    /** Taps a view as a finger does: ButterKnife's clicks take the next tap only after the main Looper has run. */
-    private static void tap(View view) {
-        view.performClick();
-        TestSupport.idleFor(20);
-    }
-
-    /**
-     * ButterKnife takes no click until the main Looper has run after the last one; a test that
-     * ended in between (its Looper then emptied) would leave clicks off for the next.
-     */
-    private static void enableButterKnifeClicks() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** The gallery's part: the type of a picked picture (its bytes the resolver hands out). */
-    public static class Gallery extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

@@ -4,10 +4,16 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
 /**
  * The application Robolectric creates for the tests (Test + the application class): it first
  * does the host's part that Robolectric leaves out, creating the manifest's content providers
- * before Application.onCreate as Android does.
+ * before Application.onCreate as Android does, in a new process: FileProvider's static cache of
+ * roots, kept from an earlier test's data folders, is emptied first.
  */
 public class TestKoreaLogis extends KoreaLogis {
     static {
@@ -19,6 +25,9 @@ public class TestKoreaLogis extends KoreaLogis {
     @Override
     public void onCreate() {
         try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
             if (providers != null) {

@@ -19,10 +19,13 @@ public class RetrofitKakao {
     private static Retrofit retrofit;
 
     public static ICall get(){
-        return getClient().create(ICall.class);
+        return getClient(URL.DAUM_URL).create(ICall.class);
     }
 
-    private static Retrofit getClient(){
+    /**
+     * The client of both Kakao APIs (RetrofitKakaoNavi too), on the given host.
+     */
+    static Retrofit getClient(String baseUrl){
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
@@ -34,7 +37,7 @@ public class RetrofitKakao {
                 .build();
 
         retrofit = new Retrofit.Builder()
-                .baseUrl(URL.DAUM_URL)
+                .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -1,13 +1,5 @@
 package fenmera.truck.utils;
 
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
-
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-
 import fenmera.truck.constants.URL;
 import fenmera.truck.interfaces.ICall;
 
@@ -16,28 +8,8 @@ import fenmera.truck.interfaces.ICall;
  * The "Authorization: KakaoAK" header comes from the @Headers of the ICall methods.
  */
 public class RetrofitKakaoNavi {
-    private static Retrofit retrofit;
 
     public static ICall get(){
-        return getClient().create(ICall.class);
-    }
-
-    private static Retrofit getClient(){
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
-
-        final OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(32000, TimeUnit.MINUTES)
-                .writeTimeout(32000, TimeUnit.MINUTES)
-                .readTimeout(32000, TimeUnit.MINUTES)
-                .addInterceptor(interceptor)
-                .build();
-
-        retrofit = new Retrofit.Builder()
-                .baseUrl(URL.DAUM_NAVI_URL)
-                .client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .build();
-        return retrofit;
+        return RetrofitKakao.getClient(URL.DAUM_NAVI_URL).create(ICall.class);
     }
 }

@@ -1,7 +1,9 @@
 package fenmera.truck.fragments;
 
+import static fenmera.truck.TestSupport.menuTitles;
+import static fenmera.truck.TestSupport.pickMenu;
+import static fenmera.truck.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,21 +11,12 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.TimePicker;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,22 +27,18 @@ import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.List;
+import java.util.GregorianCalendar;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import fenmera.stub.Db;
 import fenmera.stub.OrderApi;
@@ -60,11 +49,6 @@ import fenmera.truck.MyOrderDetailActivity;
 import fenmera.truck.R;
 import fenmera.truck.TestSupport;
 import fenmera.truck.objects.OrderVo;
-import fenmera.truck.tasks.GetCodeTask;
-import fenmera.truck.utils.DB;
-import fenmera.truck.utils.SP;
-
-import io.realm.Realm;
 
 /**
  * The order form (FragmentOrderReg2) as the driver reaches it: the 화물등록 tab of MainActivity,
@@ -75,7 +59,8 @@ import io.realm.Realm;
 @RunWith(RobolectricTestRunner.class)
 public class OrderRegFormTest {
 
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
     private MainActivity main;
 
     @Before
@@ -87,22 +72,7 @@ public class OrderRegFormTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         TestSupport.signIn(TestSupport.REGISTERED_PHONE);
-        // The code lists IntroActivity fetches before the main screen.
-        Realm realm = Realm.getDefaultInstance();
-        new GetCodeTask(app, DB.get().getMcode(realm)).execute();
-        realm.close();
-        TestSupport.idleUntil("code lists", () -> SP.loadList(app, "KOREALOGIS_up_status") != null
-                && SP.loadList(app, "KOREALOGIS_ton_status") != null && SP.loadList(app, "KOREALOGIS_type_status") != null, 10000);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        controllers.add(controller);
-        main = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            controllers.get(i).pause().stop().destroy();
-        }
+        main = screens.open(MainActivity.class, new Intent(app, MainActivity.class));
     }
 
     @Test
@@ -115,10 +85,10 @@ public class OrderRegFormTest {
         assertEquals("코엑스", form.tvStartAddr.getText().toString());
         assertEquals("서울/강남구/삼성동", form.btnSidoStrat.getText() + "/" + form.btnSidoStart_.getText() + "/" + form.btnSidoStart__.getText());
 
-        click(form.btnTon);
+        tap(form.btnTon);
         pickMenu("5t");
         assertEquals("5.5", form.etFreightWeigt.getText().toString());
-        click(form.btnType);
+        tap(form.btnType);
         pickMenu("윙바디");
 
         // Unloading area by the pickers: sido, then gu/gun; the route is asked once its
@@ -127,32 +97,32 @@ public class OrderRegFormTest {
         pickRegion(form.btnSidoEnd_, "이천시");
         assertEquals("경기/이천시", form.btnSidoEnd.getText() + "/" + form.btnSidoEnd_.getText());
 
-        click(form.btnStartDate);
+        tap(form.btnStartDate);
         pickMenu("내일");
         assertEquals("내일", form.btnEndDate.getText().toString());
-        click(form.btnStartTime);
-        pickTime(9, 0);
-        click(form.btnEndTime);
-        pickTime(18, 40);
+        tap(form.btnStartTime);
+        TestSupport.pickTime(main, 9, 0);
+        tap(form.btnEndTime);
+        TestSupport.pickTime(main, 18, 40);
         assertEquals("9시/18시30분", form.btnStartTime.getText() + "/" + form.btnEndTime.getText());
-        click(form.btnHowStart);
+        tap(form.btnHowStart);
         pickMenu("지게차");
         assertEquals("지게차", form.btnHowEnd.getText().toString());
         form.etFreightInfo.setText("전자부품 팔레트 8개");
-        click(form.btnSingoitem);
+        tap(form.btnSingoitem);
         pickMenu("일반화물");
-        click(form.getView().findViewById(R.id.btnFee50));
-        click(form.getView().findViewById(R.id.btnFee10));
+        tap(form.getView().findViewById(R.id.btnFee50));
+        tap(form.getView().findViewById(R.id.btnFee10));
         assertEquals("60", form.etFreightFee.getText().toString());
-        click(form.cbRound);
-        click(form.btnHowPay);
+        tap(form.cbRound);
+        tap(form.btnHowPay);
         pickMenu("인수증");
         assertEquals(View.VISIBLE, form.btnPayDDay.getVisibility());
-        click(form.btnPayDDay);
+        tap(form.btnPayDDay);
         pickMenu("5일");
 
         int before = orderCount();
-        click(form.btnReg);
+        tap(form.btnReg);
         TestSupport.idleUntil("registered", () -> orderCount() == before + 1, 10000);
         JsonObject order = lastOrder();
         assertEquals("10001/접수/00", Db.text(order, "orderCust") + "/" + Db.text(order, "status") + "/" + Db.text(order, "statusCode"));
@@ -168,7 +138,7 @@ public class OrderRegFormTest {
         assertTrue(Db.text(order, "distance"), order.get("distance").getAsFloat() > 35);
 
         // The success message, then the board tab and a blank form.
-        TestSupport.idleUntil("message", () -> shows(main, "화물이 등록되었습니다."), 10000);
+        TestSupport.idleUntil("message", () -> TestSupport.shows(main, "화물이 등록되었습니다."), 10000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals(0, ((TabLayout) main.findViewById(R.id.tabLayout)).getSelectedTabPosition());
         assertEquals("", form.tvStartAddr.getText().toString());
@@ -186,14 +156,14 @@ public class OrderRegFormTest {
         searchPlace(form.btnStartSearch, "동부두", "평택항 동부두 야적장");
 
         // 예약: a date picker from the day after tomorrow; cancelled it leaves no date.
-        click(form.btnStartDate);
+        tap(form.btnStartDate);
         pickMenu("예약");
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         assertEquals(day(2), new SimpleDateFormat("yyyy-MM-dd").format(picker.getDatePicker().getMinDate()));
         picker.cancel();
         assertEquals("예약", form.btnStartDate.getText().toString());
         assertRefused(form, "상차 예약날짜를 선택하세요");
-        click(form.btnStartDate);
+        tap(form.btnStartDate);
         pickMenu("예약");
         setDate(day(3));
         assertEquals(label(day(3)) + "/예약", form.btnStartDate.getText() + "/" + form.btnEndDate.getText());
@@ -201,64 +171,64 @@ public class OrderRegFormTest {
         assertRefused(form, "하차지를 입력하세요.");
         searchPlace(form.btnEndSearch, "테헤란로 152", "서울 강남구 테헤란로 152");
         assertRefused(form, "하차 예약날짜를 선택하세요");
-        click(form.btnEndDate);
+        tap(form.btnEndDate);
         pickMenu("예약");
         setDate(day(3));
 
         // On the same day unloading may not come before loading.
-        click(form.btnStartTime);
-        pickTime(14, 0);
-        click(form.btnEndTime);
-        pickTime(10, 0);
+        tap(form.btnStartTime);
+        TestSupport.pickTime(main, 14, 0);
+        tap(form.btnEndTime);
+        TestSupport.pickTime(main, 10, 0);
         assertEquals("하차시간이 상차시간보다 빠를수 없습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals("하차시간", form.btnEndTime.getText().toString());
-        click(form.btnEndTime);
-        pickTime(18, 0);
+        tap(form.btnEndTime);
+        TestSupport.pickTime(main, 18, 0);
 
         assertRefused(form, "화물정보를 입력하세요");
         form.etFreightInfo.setText("철근 5톤");
-        click(form.btnReg);
+        tap(form.btnReg);
         assertTrue(shows(ShadowDialog.getLatestDialog(), "[톤] 이라는 정보는 화물정보 입력란에 작성할 수 없습니다. 수정바랍니다."));
         ShadowDialog.getLatestDialog().dismiss();
         form.etFreightInfo.setText("철근 묶음");
 
         assertRefused(form, "결제방법을 입력하세요.");
-        click(form.btnHowPay);
+        tap(form.btnHowPay);
         pickMenu("인수증");
         assertRefused(form, "결제기한을 입력하세요.");
-        click(form.btnPayDDay);
+        tap(form.btnPayDDay);
         pickMenu("미정");
 
         assertRefused(form, "톤수를 입력하세요.");
-        click(form.btnTon);
+        tap(form.btnTon);
         pickMenu("1t");
         assertEquals("1.1", form.etFreightWeigt.getText().toString());
         assertRefused(form, "차종을 입력하세요.");
-        click(form.btnType);
+        tap(form.btnType);
         assertEquals(Arrays.asList("다마스", "라보", "1톤카고", "기타"), menuTitles());
         pickMenu("라보");
-        click(form.btnTon);
+        tap(form.btnTon);
         pickMenu("5t");
         assertEquals(form.getString(R.string.reg_chk_car), form.btnType.getText().toString());
-        click(form.btnType);
+        tap(form.btnType);
         assertEquals(Arrays.asList("카고", "윙바디", "탑", "냉동탑", "냉장탑", "리프트", "호루", "트레일러", "덤프", "기타"),
                 menuTitles());
         pickMenu("카고");
 
         form.etFreightWeigt.setText("5.6");
-        click(form.btnReg);
+        tap(form.btnReg);
         assertTrue(shows(ShadowDialog.getLatestDialog(), "과적입니다.현재 배차할 수 있는 최대 화물중량은 5.5톤 입니다."));
         ShadowDialog.getLatestDialog().dismiss();
         assertRefused(form, "화물중량을 입력하세요.");
         form.etFreightWeigt.setText("5.5");
         assertRefused(form, "운송료를 입력하세요.");
-        click(form.getView().findViewById(R.id.btnFee100));
-        click(form.ivFreightFeeClear);
+        tap(form.getView().findViewById(R.id.btnFee100));
+        tap(form.ivFreightFeeClear);
         assertEquals("", form.etFreightFee.getText().toString());
-        click(form.getView().findViewById(R.id.btnFee100));
+        tap(form.getView().findViewById(R.id.btnFee100));
 
         int before = orderCount();
-        click(form.btnReg);
+        tap(form.btnReg);
         TestSupport.idleUntil("registered", () -> orderCount() == before + 1, 10000);
         JsonObject order = lastOrder();
         assertEquals("예약/" + day(3) + "/14시/18시/8/미정/100000/01", Db.text(order, "header") + "/" + Db.text(order, "uploadDate")
@@ -267,6 +237,8 @@ public class OrderRegFormTest {
         // The first route answer was 102 (no road at the yard); the retry from a point moved
         // 500 m toward Seoul found one.
         assertTrue(Db.text(order, "distance"), order.get("distance").getAsFloat() > 60);
+        // The app's answer too, before the screen goes.
+        TestSupport.idleUntil("message", () -> TestSupport.shows(main, "화물이 등록되었습니다."), 10000);
     }
 
     @Test
@@ -284,29 +256,30 @@ public class OrderRegFormTest {
             return null;
         });
         int before = orderCount();
-        click(form.btnReg);
-        TestSupport.idleUntil("refusal", () -> shows(main, "배차가 진행된 화물은 수정할 수 없습니다."), 10000);
+        tap(form.btnReg);
+        TestSupport.idleUntil("refusal", () -> TestSupport.shows(main, "배차가 진행된 화물은 수정할 수 없습니다."), 10000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
 
         // 초기화 leaves the edit: the next order is a new one.
-        click(form.getView().findViewById(R.id.btnReset));
+        tap(form.getView().findViewById(R.id.btnReset));
         assertEquals("등록", form.btnReg.getText().toString());
         searchPlace(form.btnStartSearch, "인천 북항", "인천 북항 물류센터");
         searchPlace(form.btnEndSearch, "사상 감전", "사상 감전 물류센터");
-        click(form.btnStartDate);
+        tap(form.btnStartDate);
         pickMenu("내일");
         form.etFreightInfo.setText("수출 컨테이너 부품");
-        click(form.btnHowPay);
+        tap(form.btnHowPay);
         pickMenu("선불");
-        click(form.btnTon);
+        tap(form.btnTon);
         pickMenu("11t");
-        click(form.btnType);
+        tap(form.btnType);
         pickMenu("카고");
-        click(form.getView().findViewById(R.id.btnFee100));
-        click(form.btnReg);
+        tap(form.getView().findViewById(R.id.btnFee100));
+        tap(form.btnReg);
         TestSupport.idleUntil("registered", () -> orderCount() == before + 1, 10000);
         assertEquals("인천 북항 물류센터", Db.text(lastOrder(), "startLoc"));
         assertEquals("가산 디지털 물류센터", Db.text(OrderApi.order("9001"), "startLoc"));
+        TestSupport.idleUntil("message", () -> TestSupport.shows(main, "화물이 등록되었습니다."), 10000);
     }
 
     @Test
@@ -317,8 +290,8 @@ public class OrderRegFormTest {
         FragmentOrderReg2 form = editFromDetail(early);
         assertEquals("9시30분/18시", form.btnStartTime.getText() + "/" + form.btnEndTime.getText());
         form.etFreightInfo.setText("생수 팔레트 12개");
-        click(form.btnReg);
-        TestSupport.idleUntil("edited", () -> shows(main, "화물이 수정되었습니다."), 10000);
+        tap(form.btnReg);
+        TestSupport.idleUntil("edited", () -> TestSupport.shows(main, "화물이 수정되었습니다."), 10000);
         assertEquals("생수 팔레트 12개/9시30분", Db.text(early, "goodsName") + "/" + Db.text(early, "startTime"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
 
@@ -330,8 +303,8 @@ public class OrderRegFormTest {
         form = editFromDetail(overnight);
         assertEquals(label(day(3)) + "/" + label(day(4)), form.btnStartDate.getText() + "/" + form.btnEndDate.getText());
         assertEquals("상차시간/하차시간", form.btnStartTime.getText() + "/" + form.btnEndTime.getText());
-        click(form.btnReg);
-        TestSupport.idleUntil("edited", () -> shows(main, "화물이 수정되었습니다."), 10000);
+        tap(form.btnReg);
+        TestSupport.idleUntil("edited", () -> TestSupport.shows(main, "화물이 수정되었습니다."), 10000);
         assertEquals(day(3) + "/" + day(4) + "//", Db.text(overnight, "uploadDate") + "/" + Db.text(overnight, "unloadDate")
                 + "/" + Db.text(overnight, "startTime") + "/" + Db.text(overnight, "destTime"));
     }
@@ -343,7 +316,7 @@ public class OrderRegFormTest {
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(2).select();
         TestSupport.idleFor(100);
         FragmentThree three = fragmentThree();
-        click(three.btnReg);
+        tap(three.btnReg);
         return form(three);
     }
 
@@ -365,9 +338,7 @@ public class OrderRegFormTest {
     private FragmentOrderReg2 editFromDetail(JsonObject order) {
         OrderVo vo = new Gson().fromJson(OrderApi.forApp(order), OrderVo.class);
         Intent intent = new Intent(main, MyOrderDetailActivity.class).putExtra("history", vo);
-        ActivityController<MyOrderDetailActivity> detail = Robolectric.buildActivity(MyOrderDetailActivity.class, intent).setup();
-        controllers.add(detail);
-        click(detail.get().findViewById(R.id.btnEdit));
+        tap(screens.open(MyOrderDetailActivity.class, intent).findViewById(R.id.btnEdit));
         return form(fragmentThree());
     }
 
@@ -397,20 +368,18 @@ public class OrderRegFormTest {
 
     /** Opens the keyword search from the form, finds the place and brings the chosen row back. */
     private void searchPlace(View button, String query, String row) {
-        click(button);
+        tap(button);
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
-        ActivityController<ActivityAddrKeyword> controller = Robolectric.buildActivity(ActivityAddrKeyword.class, request).setup();
-        controllers.add(controller);
-        ActivityAddrKeyword search = controller.get();
+        ActivityAddrKeyword search = screens.open(ActivityAddrKeyword.class, request);
         boolean place = !Character.isDigit(query.charAt(query.length() - 1));
         if (place) {
-            click(search.findViewById(R.id.llKeywordTab));
+            tap(search.findViewById(R.id.llKeywordTab));
         }
         ((EditText) search.findViewById(R.id.etAddress)).setText(query);
-        click(search.findViewById(R.id.llSearch));
+        tap(search.findViewById(R.id.llSearch));
         RecyclerView list = search.findViewById(R.id.recyclerView);
         TestSupport.idleUntil(query, () -> list.getAdapter().getItemCount() > 0, 10000);
-        clickRow(list, row);
+        TestSupport.tapAddressRow(list, row);
         TestSupport.idleUntil(row, search::isFinishing, 10000);
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         TestSupport.idleFor(300);
@@ -418,138 +387,32 @@ public class OrderRegFormTest {
 
     /** Opens the region picker from one of the form's area buttons and picks a name. */
     private void pickRegion(View button, String name) {
-        click(button);
+        tap(button);
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
-        ActivityController<ActivityAddrSelect> controller = Robolectric.buildActivity(ActivityAddrSelect.class, request).setup();
-        controllers.add(controller);
-        ActivityAddrSelect picker = controller.get();
+        ActivityAddrSelect picker = screens.open(ActivityAddrSelect.class, request);
         RecyclerView list = picker.findViewById(R.id.recyclerView);
         TestSupport.idleUntil(name, () -> list.getAdapter().getItemCount() > 0, 10000);
-        clickRow(list, name);
+        TestSupport.tapAddressRow(list, name);
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         TestSupport.idleFor(300);
     }
 
-    /** Scrolls to the row whose address text is shown and taps it; fails when there is none. */
-    static void clickRow(RecyclerView list, String shown) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (shown.equals(((TextView) row.findViewById(R.id.tvAddr)).getText().toString())) {
-                row.findViewById(R.id.llRow).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + shown);
-    }
-
-    /** The list of the popup menu on top. */
-    private static ListView topMenu() {
-        ListView[] menu = new ListView[1];
-        TestSupport.idleUntil("popup menu", () -> {
-            List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
-            for (int i = views.size() - 1; i >= 0 && menu[0] == null; i--) {
-                ListView list = findList(views.get(i));
-                if (list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0
-                        && list.getAdapter().getItem(0) instanceof MenuItem) {
-                    menu[0] = list;
-                }
-            }
-            return menu[0] != null;
-        }, 10000);
-        return menu[0];
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static List<String> menuTitles() {
-        ListAdapter adapter = topMenu().getAdapter();
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            titles.add(String.valueOf(((MenuItem) adapter.getItem(i)).getTitle()));
-        }
-        return titles;
-    }
-
-    private static void pickMenu(String title) {
-        ListView list = topMenu();
-        int position = menuTitles().indexOf(title);
-        assertNotEquals("no menu item " + title, -1, position);
-        list.performItemClick(null, position, list.getAdapter().getItemId(position));
-        TestSupport.idleFor(100);
-    }
-
-    /** Sets the time dialog's clock and presses 확인. */
-    private void pickTime(int hour, int minute) {
-        TestSupport.idleFor(50);
-        DialogFragment fragment = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("timeDialog");
-        Dialog dialog = fragment.getDialog();
-        TimePicker clock = dialog.findViewById(R.id.time_picker);
-        clock.setHour((hour + 1) % 24);
-        clock.setHour(hour);
-        clock.setMinute((minute + 1) % 60);
-        clock.setMinute(minute);
-        click(dialog.findViewById(R.id.btnOk));
-        TestSupport.idleFor(100);
-    }
-
     /** Picks a yyyy-MM-dd date in the date dialog just opened. */
     private static void setDate(String date) {
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         String[] parts = date.split("-");
-        picker.updateDate(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.idleFor(50);
+        TestSupport.pickDate(new GregorianCalendar(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1,
+                Integer.parseInt(parts[2])));
     }
 
     private static void assertRefused(FragmentOrderReg2 form, String message) {
         ShadowToast.reset();
-        click(form.btnReg);
+        tap(form.btnReg);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 
-    /** Taps a view and lets what the tap posts run (ButterKnife re-enables clicks by a post). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Whether a text view in the activity's window (the Alerter banner) or dialog shows text. */
-    private static boolean shows(Activity activity, String text) {
-        return shows(activity.getWindow().getDecorView(), text);
-    }
-
+    /** Whether the dialog is showing with this text. */
     private static boolean shows(Dialog dialog, String text) {
-        return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return dialog != null && dialog.isShowing() && TestSupport.shows(dialog.getWindow().getDecorView(), text);
     }
 
     private static int orderCount() {

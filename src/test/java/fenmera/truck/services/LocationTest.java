@@ -17,7 +17,6 @@ import android.location.LocationManager;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationResult;
-import com.google.gson.JsonElement;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.Arrays;
 
-import fenmera.stub.LaunchApi;
 import fenmera.truck.KoreaLogis;
 import fenmera.truck.TestSupport;
 import fenmera.truck.receiver.GPSReceiver;
@@ -75,11 +73,6 @@ public class LocationTest {
         return intent;
     }
 
-    private static String stored(String field) {
-        JsonElement value = LaunchApi.driverByCarCode("10001").get(field);
-        return value == null ? null : value.getAsString();
-    }
-
     /** The PendingIntent GPSService hands the fused provider, if it has made one. */
     private PendingIntent updatesIntent() {
         return PendingIntent.getBroadcast(app, 1002, new Intent(app, GPSReceiver.class),
@@ -101,14 +94,14 @@ public class LocationTest {
 
         // A batch of two fixes: the newest one counts.
         updates.send(app, 0, result(fix("fused", 37.4979, 127.0276), fix("fused", 37.5665, 126.978)));
-        TestSupport.idleUntil("first position", () -> "37.5665".equals(stored("lat")), 10000);
-        assertEquals("126.978", stored("lon"));
+        TestSupport.idleUntil("first position", () -> "37.5665".equals(TestSupport.driverField("lat")), 10000);
+        assertEquals("126.978", TestSupport.driverField("lon"));
         assertEquals("37.5665", app.getLat());
         assertEquals("126.978", app.getLng());
 
         updates.send(app, 0, result(fix("fused", 35.1796, 129.0756)));
-        TestSupport.idleUntil("second position", () -> "35.1796".equals(stored("lat")), 10000);
-        assertEquals("129.0756", stored("lon"));
+        TestSupport.idleUntil("second position", () -> "35.1796".equals(TestSupport.driverField("lat")), 10000);
+        assertEquals("129.0756", TestSupport.driverField("lon"));
         assertEquals("35.1796", app.getLat());
         service.destroy();
     }
@@ -139,7 +132,7 @@ public class LocationTest {
         app.sendBroadcast(new Intent(app, GPSReceiver.class));
         TestSupport.idleFor(300);
         assertEquals("0", app.getLat());
-        assertEquals(null, stored("lat"));
+        assertEquals(null, TestSupport.driverField("lat"));
     }
 
     @Test

@@ -57,7 +57,6 @@ public class OrderServiceTest {
     public void setUp() throws Exception {
         TestSupport.freshServerAndStore();
         TestSupport.signIn(TestSupport.REGISTERED_PHONE);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> bells.add(shadow));
         BusProvider.getInstance().register(board);
         MainActivity.sActivityIsRunning = true;

@@ -31,7 +31,6 @@ import java.util.List;
 import io.realm.DynamicRealm;
 import io.realm.Realm;
 
-import fenmera.stub.LaunchApi;
 import fenmera.truck.IntroActivity;
 import fenmera.truck.KoreaLogis;
 import fenmera.truck.MainActivity;
@@ -169,14 +168,14 @@ public class PushTest {
     public void tokenRefreshReportsThePushSettingWithTheToken() {
         // The alarm switch is off: the server learns "N" for this car.
         SP.setData(app, SP.SETTING_ALARM, false);
-        assertEquals("Y", LaunchApi.driverByCarCode("10001").get("pushuseYN").getAsString());
+        assertEquals("Y", TestSupport.driverField("pushuseYN"));
 
         // Without Google's token service getToken() has no token yet and gives null; the code
         // sends it as it is (Retrofit then leaves Device_Id out of the form).
         Robolectric.buildService(MyFirebaseInstanceIDService.class).create().get().onTokenRefresh();
 
         TestSupport.idleUntil("notifyPushYN", () ->
-                "N".equals(LaunchApi.driverByCarCode("10001").get("pushuseYN").getAsString()), 10000);
+                "N".equals(TestSupport.driverField("pushuseYN")), 10000);
     }
 
     @Test
