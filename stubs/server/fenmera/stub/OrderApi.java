@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -22,9 +23,10 @@ import java.util.Locale;
  * goodsName, chargeAMT, takeAMT, payGBN, payGBNCode, payDD, carWeight, carTypeName, orderDate
  * "yyyy-MM-dd HH:mm:ss", uploadDate (load) and unloadDate (unload) "yyyy-MM-dd HH:mm" or
  * "yyyy-MM-dd", orderCust (the registering driver's car code, or a customer code), mcode,
- * cccode, matchingType "Y"/"N", alloGBN "편도"/"왕복", multiGBN "독차"/"혼적", goodsType and
- * unloadType ("" for 미정), distance (km), time (minutes), ...; the board and detail read all
- * of these without null checks, so each is present, "" or 0 when not known) and these rules:
+ * cccode, matchingType "Y"/"N" (the board works it out per caller), alloGBN "편도"/"왕복",
+ * multiGBN "독차"/"혼적", goodsType and unloadType ("" for 미정), distance (km), time
+ * (minutes), ...; the board and detail read all of these without null checks, so each is
+ * present, "" or 0 when not known) and these rules:
  *   status / statusCode: "접수"/"00" open on the board; "배차"/"10" dispatched, waiting for the
  *     driver's confirmation; "배차"/"12" confirmed, driving; "완료"/"30" done; "취소"/"40"
  *     cancelled by its registering driver.
@@ -75,8 +77,10 @@ public final class OrderApi {
 
     /**
      * The open orders of the caller's member company (MCODE), with the straight distance from
-     * the caller's position (Lat, Lng; "0" when unknown) in "straight". Order_Sort "2" is newest
-     * first, "1" nearest first.
+     * the caller's position (Lat, Lng; "0" when unknown) in "straight" and matchingType worked out
+     * of the caller's saved matching filter. Matched orders come first (the board puts its "no
+     * matched order" row above a list whose first order is not matched); within each part,
+     * Order_Sort "2" is newest first, "1" nearest first.
      */
     private static Response board(Request request) {
         if (LaunchApi.driverByCarCode(request.param("Car_Code")) == null) {
@@ -85,6 +89,7 @@ public final class OrderApi {
         double lat = number(request.param("Lat"));
         double lng = number(request.param("Lng"));
         boolean located = lat != 0 && lng != 0;
+        JsonObject filter = Db.find("main", "matchings", "car_Code", request.param("Car_Code"));
         List<JsonObject> open = new ArrayList<>();
         for (JsonObject order : Db.findAll("orders", "orders", "status", "접수")) {
             if (!String.valueOf(request.param("MCODE")).equals(Db.text(order, "mcode"))) {
@@ -94,21 +99,55 @@ public final class OrderApi {
             item.addProperty("straight", located && order.has("startLat")
                     ? String.format(Locale.ROOT, "%.1f", RouteApi.km(lat, lng, order.get("startLat").getAsDouble(),
                     order.get("startLng").getAsDouble())) : "");
+            item.addProperty("matchingType", filter != null && matches(filter, order, item.get("straight").getAsString()) ? "Y" : "N");
             open.add(item);
         }
         Comparator<JsonObject> newest = Comparator.comparing((JsonObject o) -> String.valueOf(Db.text(o, "orderDate"))).reversed();
+        Comparator<JsonObject> matchedFirst = Comparator.comparing((JsonObject o) -> !"Y".equals(Db.text(o, "matchingType")));
         if ("1".equals(request.param("Order_Sort")) && located) {
-            open.sort(Comparator.comparingDouble(
+            open.sort(matchedFirst.thenComparing(Comparator.comparingDouble(
                     (JsonObject o) -> o.get("straight").getAsString().isEmpty() ? Double.MAX_VALUE
-                            : Double.parseDouble(o.get("straight").getAsString())).thenComparing(newest));
+                            : Double.parseDouble(o.get("straight").getAsString())).thenComparing(newest)));
         } else {
-            open.sort(newest);
+            open.sort(matchedFirst.thenComparing(newest));
         }
         JsonArray data = new JsonArray();
         open.forEach(data::add);
         JsonObject body = LaunchApi.result(true, "");
         body.add("data", data);
         return Response.json(body);
+    }
+
+    /**
+     * Whether the order passes every part of a matching filter as MainApi's saveMatching keeps it.
+     * loadingArea and unloadingArea are region names joined by "|", or "전체"; "N" instead limits
+     * by distance: the loading place within loadingDistance km of the driver (straight, "" when
+     * unknown), the unloading place within unloadingDistance km of the loading place (the order's
+     * distance); 0 km is no limit. chargeAmt is the lowest fare; multiGBN holds "1" (독차) and/or
+     * "5" (혼적); carWeight (tonnage names), carType (codes) and header (오늘, 내일, 예약, the
+     * start of the order's header) are joined by "|", or "전체".
+     */
+    static boolean matches(JsonObject filter, JsonObject order, String straight) {
+        double loadingKm = filter.get("loadingDistance").getAsDouble();
+        double unloadingKm = filter.get("unloadingDistance").getAsDouble();
+        String multi = "독차".equals(Db.text(order, "multiGBN")) ? "1" : "혼적".equals(Db.text(order, "multiGBN")) ? "5" : "";
+        String header = Db.text(order, "header");
+        return ("N".equals(Db.text(filter, "loadingArea"))
+                ? loadingKm == 0 || !straight.isEmpty() && Double.parseDouble(straight) <= loadingKm
+                : among(Db.text(filter, "loadingArea"), Db.text(order, "startSido")))
+                && ("N".equals(Db.text(filter, "unloadingArea"))
+                ? unloadingKm == 0 || order.get("distance").getAsDouble() <= unloadingKm
+                : among(Db.text(filter, "unloadingArea"), Db.text(order, "destSido")))
+                && order.get("chargeAMT").getAsDouble() >= filter.get("chargeAmt").getAsDouble()
+                && among(Db.text(filter, "multiGBN"), multi)
+                && among(Db.text(filter, "carWeight"), Db.text(order, "carWeight"))
+                && among(Db.text(filter, "carType"), Db.text(order, "carType"))
+                && among(Db.text(filter, "header"), header.length() < 2 ? header : header.substring(0, 2));
+    }
+
+    /** Whether a "|"-joined list holds the value, or is "전체". */
+    private static boolean among(String list, String value) {
+        return "전체".equals(list) || Arrays.asList(String.valueOf(list).split("\\|")).contains(value);
     }
 
     /** One order, in whatever state (the app decides what it shows). */

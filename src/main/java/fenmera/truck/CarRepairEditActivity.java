@@ -229,7 +229,7 @@ public class CarRepairEditActivity extends ToolBarActivity {
             Toast.makeText(this, "누적주행거리를 입력해주세요.", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if(partName == null){
+        if(partName == null || partName.isEmpty()){
             Toast.makeText(this, "부품명을 입력해주세요.", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -316,7 +316,7 @@ public class CarRepairEditActivity extends ToolBarActivity {
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_ENTER) {
                     if (etCarMileage.getText().toString().length() > 0)
-                        carMileage = Integer.parseInt(etCarMileage.getText().toString());
+                        carMileage = Float.parseFloat(etCarMileage.getText().toString());
                     else
                         carMileage = 0;
                     return true;

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -238,6 +239,16 @@ public class CarLedgerTest {
                 Robolectric.buildActivity(editClass, shadowOf(screen).getNextStartedActivity()).setup();
         Activity edit = editController.get();
         String seq = Db.text(Db.findAll("car", "entries", "kindCode", String.valueOf(kind)).get(0), "seq");
+        if (partMessage != null) {
+            // Enter in the km box (filled from a float), then the part name emptied: refused.
+            edit.findViewById(R.id.etCarMileage).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            String partName = text(edit, R.id.etPartName);
+            setText(edit, R.id.etPartName, "");
+            tap(edit.findViewById(R.id.btnSave));
+            assertEquals("부품명을 입력해주세요.", ShadowToast.getTextOfLatestToast());
+            assertFalse(edit.isFinishing());
+            setText(edit, R.id.etPartName, partName);
+        }
         setText(edit, R.id.etSumPrice, "77000");
         tap(edit.findViewById(R.id.btnSave));
         TestSupport.idleUntil("the edited entry", edit::isFinishing, 10000);

@@ -18,6 +18,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,6 +84,7 @@ public class HistoryDetailTest {
         assertEquals("398,240원", text(detail, R.id.tvFee));
         TestSupport.idleUntil("company", () -> "대한유통(주)".equals(text(detail, R.id.tv_subject)), 10000);
         assertEquals("tax@daehan.example", text(detail, R.id.tv_email));
+        assertEquals("업태 도매", label(detail, R.id.tv_business_type));
 
         // The geocoded ends, then the route service's distance.
         TestSupport.idleUntil("route", () -> detail.distanceKm != null, 10000);
@@ -141,6 +145,7 @@ public class HistoryDetailTest {
         CompInfoActivity center = screens.open(CompInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), CompInfoActivity.class));
         assertEquals("콜센터", center.getSupportActionBar().getTitle().toString());
         TestSupport.idleUntil("center", () -> "0215880101".equals(text(center, R.id.tv_tel_num)), 10000);
+        assertEquals("종목 화물운송주선", label(center, R.id.tv_bussiness));
 
         // The confirm dialog's own screen.
         Activity dialog = screens.open(TaxInvoiceMakeConfirmDialogActivity.class,
@@ -150,6 +155,7 @@ public class HistoryDetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void taxInvoiceIsIssuedShownAndCancelled() throws Exception {
         HistoryActivity detail = open(HistoryActivity.class, history("261210001"));
         assertEquals("전자세금계산서\n(발행하기)", text(detail, R.id.btnTaxInvoiceInsert));
@@ -164,6 +170,8 @@ public class HistoryDetailTest {
         TestSupport.idleUntil("companies", () -> "대한유통(주)".equals(text(form, R.id.EditText_ShipperName))
                 && text(form, R.id.tvMyBuzInfo).startsWith("공급자: 민수운송"), 10000);
         assertEquals("214-81-12345 (대표 박대한)", text(form, R.id.EditText_Shipper_BusinessNumber));
+        // The date reads on one line at the 320dp screen.
+        assertEquals(1, ((TextView) form.findViewById(R.id.Button_LoadingDate)).getLineCount());
 
         // Tomorrow is refused; so is last month after the 10th.
         LocalDate today = LocalDate.now();
@@ -340,5 +348,11 @@ public class HistoryDetailTest {
         try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** The label on a value's row, then the value. */
+    private static String label(Activity activity, int id) {
+        View value = activity.findViewById(id);
+        return ((TextView) ((ViewGroup) value.getParent()).getChildAt(0)).getText() + " " + ((TextView) value).getText();
     }
 }

@@ -88,10 +88,10 @@ public class MainActivityTest {
         assertEquals("12", notice.getStringExtra("seq"));
         assertEquals("https://app.cargo.example/app/board/notice/12", notice.getStringExtra("url"));
 
-        // The driver's filter on the server: areas 11 and 41 for loading, 50 km for unloading.
+        // The driver's filter on the server: 서울 and 경기 for loading, 50 km for unloading.
         TestSupport.idleUntil("matching filter", () -> "오늘".equals(SP.getData(app, "KOREALOGIS_start_type", "")), 10000);
         assertTrue(SP.getData(app, "KOREALOGIS_start_status", false));
-        assertEquals("[11, 41]", checkedCodes("KOREALOGIS_up_status").toString());
+        assertEquals("[서울, 경기]", checkedCodes("KOREALOGIS_up_status").toString());
         assertFalse(SP.getData(app, "KOREALOGIS_end_status", true));
         assertEquals(5, SP.getData(app, "KOREALOGIS_end_distance", 0));
         assertEquals("[전체]", checkedCodes("KOREALOGIS_down_status").toString());
@@ -118,6 +118,13 @@ public class MainActivityTest {
         assertEquals("[10001 101 10, 10001 101 11, 10001 101 12]", actions.toString());
         tap(main.popBtnClose);
         assertEquals(View.GONE, main.popAd.getVisibility());
+
+        // The slider moves on by itself: tapped now and then, it comes to the second ad.
+        for (int i = 0; i < 10 && !adActions().contains("10001 102 10"); i++) {
+            TestSupport.idleFor(1000);
+            tap(main.adSlider);
+        }
+        TestSupport.idleUntil("the second ad's tap", () -> adActions().contains("10001 102 10"), 10000);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,8 +44,10 @@ import fenmera.truck.utils.SP;
 @RunWith(RobolectricTestRunner.class)
 public class MatchingManagerTest {
 
+    @Rule
+    public final TestSupport.Screens screens = new TestSupport.Screens();
+
     private Context app;
-    private List<CodeVo> areas;
     private List<CodeVo> tons;
     private List<CodeVo> types;
 
@@ -53,7 +57,6 @@ public class MatchingManagerTest {
         TestSupport.signIn(TestSupport.REGISTERED_PHONE);
         app = KoreaLogis.get();
         // The code lists IntroActivity loads at every start, each with "전체" first.
-        areas = SP.loadList(app, "KOREALOGIS_up_status");
         tons = SP.loadList(app, "KOREALOGIS_ton_status");
         types = SP.loadList(app, "KOREALOGIS_type_status");
     }
@@ -79,9 +82,10 @@ public class MatchingManagerTest {
         click(row(list, 4));
         assertEquals("3개를 초과할수 없습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(1, 2, 3), checked(list));
+        assertEquals("서울", ((TextView) row(list, 1).findViewById(R.id.tv_ton)).getText().toString());
         click(activity.btnManager01);
         assertEquals(PanelState.COLLAPSED, activity.mLayout.getPanelState());
-        assertEquals(code(areas, 1) + "\n" + code(areas, 2) + "\n" + code(areas, 3), activity.tvStart.getText().toString());
+        assertEquals("서울\n경기\n인천", activity.tvStart.getText().toString());
 
         // Unloading by distance: 3 steps of 10 km; back closes the panel.
         click(activity.btnManager02);
@@ -119,7 +123,7 @@ public class MatchingManagerTest {
         TestSupport.idleUntil("the save", activity::isFinishing, 10000);
         assertEquals(18, shadowOf(activity).getResultCode());
         JsonObject saved = Db.find("main", "matchings", "car_Code", "10001");
-        assertEquals(code(areas, 1) + "|" + code(areas, 2) + "|" + code(areas, 3), Db.text(saved, "loadingArea"));
+        assertEquals("서울|경기|인천", Db.text(saved, "loadingArea"));
         assertEquals("N", Db.text(saved, "unloadingArea"));
         assertEquals("30", Db.text(saved, "unloadingDistance"));
         assertEquals("10000", Db.text(saved, "chargeAmt"));
@@ -136,6 +140,12 @@ public class MatchingManagerTest {
         assertEquals("30km", again.get().tvEnd.getText().toString());
         assertEquals("1", again.get().tvMoney.getText().toString());
         assertFalse(again.get().cbPush.isChecked());
+        assertEquals("서울\n경기\n인천", again.get().tvStart.getText().toString());
+
+        // Saved again untouched, the push setting stays off.
+        click(again.get().findViewById(R.id.btnSave));
+        TestSupport.idleUntil("the second save", again.get()::isFinishing, 10000);
+        assertEquals("N", Db.text(Db.find("main", "matchings", "car_Code", "10001"), "pushMatchingYn"));
         again.pause().stop().destroy();
     }
 
@@ -168,6 +178,62 @@ public class MatchingManagerTest {
     }
 
     @Test
+    public void theBoardMarksTheOrdersTheSavedFilterTakesIn() {
+        MainActivity main = TestSupport.openBoard(screens);
+        RecyclerView board = main.findViewById(R.id.rv_lookup);
+        // The board has copied the seeded filter: 서울|경기 to within 50 km, 5t 윙바디 독차, today.
+        TestSupport.idleUntil("the saved filter", () -> "오늘".equals(SP.getData(app, "KOREALOGIS_start_type", "")), 10000);
+
+        // Unloading in 부산 instead takes in 261217001 (서울 강남구 → 부산, 650,000원): it comes first, marked.
+        NewNanuriActivity nanuri = openNanuri(main);
+        click(nanuri.btnManager02);
+        click(nanuri.findViewById(R.id.btnLocation));
+        click(row(nanuri.findViewById(R.id.rv_location), 7));
+        click(nanuri.btnManager02);
+        assertEquals("부산", nanuri.tvEnd.getText().toString());
+        saveAndReturn(main, nanuri);
+        TestSupport.idleUntil("the matched order", () -> "서울 강남구".equals(TestSupport.row(board, 0, R.id.tvUpLoadNm)), 10000);
+        assertEquals(7, board.getAdapter().getItemCount());
+        assertEquals(List.of(0), marked(board));
+
+        // Loading tomorrow leaves it out: no order is marked, and the board says so above them.
+        nanuri = openNanuri(main);
+        click(nanuri.findViewById(R.id.btnManager07));
+        assertEquals("내일", nanuri.tvStartType.getText().toString());
+        saveAndReturn(main, nanuri);
+        TestSupport.idleUntil("the placeholder", () -> board.getAdapter().getItemCount() == 8, 10000);
+        assertTrue(TestSupport.shows(board.findViewHolderForAdapterPosition(0).itemView, "매칭된 화물이 없습니다."));
+        assertEquals(List.of(), marked(board));
+    }
+
+    private NewNanuriActivity openNanuri(MainActivity main) {
+        TestSupport.tap(main.findViewById(R.id.btn_lookup_03));
+        Intent intent = shadowOf(main).peekNextStartedActivityForResult().intent;
+        return screens.open(NewNanuriActivity.class, intent);
+    }
+
+    /** Saves, and hands the screen's result back to the board as the system does. */
+    private void saveAndReturn(MainActivity main, NewNanuriActivity nanuri) {
+        click(nanuri.findViewById(R.id.btnSave));
+        TestSupport.idleUntil("the save", nanuri::isFinishing, 10000);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, shadowOf(nanuri).getResultCode(), null);
+        screens.finish(nanuri);
+    }
+
+    /** Positions of the board's rows shown as matched. */
+    private static List<Integer> marked(RecyclerView board) {
+        List<Integer> marked = new ArrayList<>();
+        TestSupport.layOut(board);
+        for (int i = 0; i < board.getAdapter().getItemCount(); i++) {
+            View recommend = board.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_recommend);
+            if (recommend != null && recommend.getVisibility() == View.VISIBLE) {
+                marked.add(i);
+            }
+        }
+        return marked;
+    }
+
+    @Test
     public void olderMatchingScreensOpen() {
         for (Class<? extends android.app.Activity> screen : List.of(NanuriManagerActivity.class,
                 NMStartActivity.class, NMEndActivity.class, NMTonActivity.class, NMTypeActivity.class)) {
@@ -175,10 +241,6 @@ public class MatchingManagerTest {
             assertFalse(screen.getSimpleName(), opened.get().isFinishing());
             opened.pause().stop().destroy();
         }
-    }
-
-    private static String code(List<CodeVo> list, int index) {
-        return list.get(index).code;
     }
 
     /** Taps, then runs the display's frames for half a second so the panel can slide. */

@@ -8,13 +8,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.location.Location;
-import android.location.LocationManager;
 import android.media.MediaPlayer;
 import android.util.TypedValue;
 import android.view.View;
@@ -65,7 +62,7 @@ public class OrderBoardTest {
     public void boardListsTheCompanysOpenOrdersAndTogglesTheSort() throws Exception {
         new FontSet(app).setUpLoadNmSize(21f);
         new FontSet(app).setPayColor(Color.BLUE);
-        MainActivity main = openBoard();
+        MainActivity main = TestSupport.openBoard(screens);
         RecyclerView rv = main.findViewById(R.id.rv_lookup);
 
         // Nearest first (the default): the driver's own order starts where he stands.
@@ -109,7 +106,7 @@ public class OrderBoardTest {
         SP.setData(app, "KOREALOGIS_order", true);
         SP.setData(app, "KOREALOGIS_setting_tts", true);
         SP.setData(app, "KOREALOGIS_auto_second", 1);
-        MainActivity main = openBoard();
+        MainActivity main = TestSupport.openBoard(screens);
         RecyclerView rv = main.findViewById(R.id.rv_lookup);
         int rings = players.size();
 
@@ -141,22 +138,6 @@ public class OrderBoardTest {
     }
 
     /** MainActivity after sign-in, with the driver's last network position in 인천 서구. */
-    private MainActivity openBoard() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(37.5456);
-        here.setLongitude(126.6759);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
-        MainActivity main = screens.open(MainActivity.class, new Intent(app, MainActivity.class));
-        RecyclerView rv = main.findViewById(R.id.rv_lookup);
-        TestSupport.idleUntil("the board", () -> rv.getAdapter().getItemCount() == 7
-                && rv.findViewHolderForAdapterPosition(0) != null
-                && rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvUpLoadNm) != null, 10000);
-        return main;
-    }
-
     /** An order as the registration adds it: open, of company 9, placed just now. */
     static JsonObject newOrder(String seq) {
         JsonObject order = OrderApi.order("261217002").deepCopy();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -12,6 +13,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -314,6 +317,27 @@ public final class TestSupport {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
+    }
+
+    /**
+     * The order board (MainActivity's tab 0) of the signed-in driver standing in 인천 서구, once it
+     * shows the seven open orders of his company.
+     */
+    public static MainActivity openBoard(Screens screens) {
+        KoreaLogis app = KoreaLogis.get();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(37.5456);
+        here.setLongitude(126.6759);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        MainActivity main = screens.open(MainActivity.class, new Intent(app, MainActivity.class));
+        RecyclerView rv = main.findViewById(R.id.rv_lookup);
+        idleUntil("the board", () -> rv.getAdapter().getItemCount() == 7
+                && rv.findViewHolderForAdapterPosition(0) != null
+                && rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvUpLoadNm) != null, 10000);
+        return main;
     }
 
     /** A field of driver 10001 as the stand-in server holds it. */

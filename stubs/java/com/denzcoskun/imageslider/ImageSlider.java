@@ -14,14 +14,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the current slide's image, loaded with Glide. A new image list starts at its first
- * slide; a tap reports the current slide's position to the item click listener.
+ * Shows the current slide's image, loaded with Glide, and moves on to the next slide (after the
+ * last, the first) every PERIOD_MILLIS. A new image list starts at its first slide; a tap reports
+ * the current slide's position to the item click listener.
  */
 public class ImageSlider extends ImageView {
+
+    static final long PERIOD_MILLIS = 3000;
 
     private List<SlideModel> imageList = new ArrayList<>();
     private int currentPosition;
     private ItemClickListener itemClickListener;
+    private final Runnable nextSlide = new Runnable() {
+        @Override
+        public void run() {
+            show((currentPosition + 1) % imageList.size());
+            postDelayed(this, PERIOD_MILLIS);
+        }
+    };
 
     public ImageSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,12 +47,24 @@ public class ImageSlider extends ImageView {
 
     public void setImageList(List<SlideModel> imageList) {
         this.imageList = imageList;
-        currentPosition = 0;
+        removeCallbacks(nextSlide);
         if (!imageList.isEmpty()) {
-            SlideModel slide = imageList.get(currentPosition);
-            setScaleType(slide.getScaleType().getImageScaleType());
-            Glide.with(this).load(slide.getImageUrl()).into(this);
+            show(0);
+            postDelayed(nextSlide, PERIOD_MILLIS);
         }
+    }
+
+    private void show(int position) {
+        currentPosition = position;
+        SlideModel slide = imageList.get(position);
+        setScaleType(slide.getScaleType().getImageScaleType());
+        Glide.with(this).load(slide.getImageUrl()).into(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(nextSlide);
+        super.onDetachedFromWindow();
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {

@@ -33,6 +33,7 @@ import fenmera.truck.MainActivity;
 import fenmera.truck.TestSupport;
 import fenmera.truck.etc.BusProvider;
 import fenmera.truck.objects.OrderVo;
+import fenmera.truck.utils.RetrofitClient;
 import fenmera.truck.utils.SP;
 
 /**
@@ -57,6 +58,7 @@ public class OrderServiceTest {
     public void setUp() throws Exception {
         TestSupport.freshServerAndStore();
         TestSupport.signIn(TestSupport.REGISTERED_PHONE);
+        RetrofitClient.getRetro().saveNMData("10001", "N", "N", "0", "0", "0", "1|5", "5t", "전체", "Y", "전체").execute();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> bells.add(shadow));
         BusProvider.getInstance().register(board);
         MainActivity.sActivityIsRunning = true;
@@ -92,12 +94,15 @@ public class OrderServiceTest {
         return updates.get(updates.size() - 1).intent.getParcelableArrayListExtra("orderVo");
     }
 
-    /** A newer order of the driver's company, as another shipper would register it. */
-    private String addNewerOrder(String newestSeq, String matchingType) {
+    /**
+     * A newer order of the driver's company, as another shipper would register it, which the
+     * driver's matching filter (setUp: 5t only) takes in or leaves out by its tonnage.
+     */
+    private String addNewerOrder(String newestSeq, boolean matching) {
         JsonObject order = OrderApi.order(newestSeq).deepCopy();
         String seq = String.valueOf(Long.parseLong(newestSeq) + 1);
         order.addProperty("orderSeq", seq);
-        order.addProperty("matchingType", matchingType);
+        order.addProperty("carWeight", matching ? "5t" : "11t");
         Db.add("orders", "orders", order);
         return seq;
     }
@@ -135,7 +140,7 @@ public class OrderServiceTest {
         assertEquals("9", again.getStringExtra("mCode"));
         assertEquals("901", again.getStringExtra("ccCode"));
 
-        String seq = addNewerOrder(newest(first), "Y");
+        String seq = addNewerOrder(newest(first), true);
         poll(again, true);
         assertEquals(first.size() + 1, posted().size());
         assertEquals(seq, SP.getData(app, SP.LAST_ORDER_CHECK, ""));
@@ -153,7 +158,7 @@ public class OrderServiceTest {
         poll(intent, false);
 
         // A newer order that does not match the driver is shown without a ring.
-        String plain = addNewerOrder(mark, "N");
+        String plain = addNewerOrder(mark, false);
         poll(intent, true);
         assertEquals(plain, newest(posted()));
         assertTrue(bells.isEmpty());
@@ -161,7 +166,7 @@ public class OrderServiceTest {
 
         // A matching one with the alarm switched off: no ring either.
         SP.setData(app, SP.SETTING_ALARM, false);
-        addNewerOrder(plain, "Y");
+        addNewerOrder(plain, true);
         poll(intent, true);
         assertTrue(bells.isEmpty());
         assertEquals(mark, SP.getData(app, SP.LAST_ORDER_CHECK, ""));

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPowerManager;
 
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -165,7 +166,7 @@ public class PushTest {
     }
 
     @Test
-    public void tokenRefreshReportsThePushSettingWithTheToken() {
+    public void tokenRefreshReportsThePushSettingWithTheToken() throws Exception {
         // The alarm switch is off: the server learns "N" for this car.
         SP.setData(app, SP.SETTING_ALARM, false);
         assertEquals("Y", TestSupport.driverField("pushuseYN"));
@@ -176,6 +177,13 @@ public class PushTest {
 
         TestSupport.idleUntil("notifyPushYN", () ->
                 "N".equals(TestSupport.driverField("pushuseYN")), 10000);
+
+        // The token Google's service hands over once it has one is kept for the car.
+        MyFirebaseInstanceIDService service = Robolectric.buildService(MyFirebaseInstanceIDService.class).create().get();
+        Method send = MyFirebaseInstanceIDService.class.getDeclaredMethod("sendRegistrationToServer", String.class);
+        send.setAccessible(true);
+        send.invoke(service, "fcm-token-10001");
+        TestSupport.idleUntil("Device_Id", () -> "fcm-token-10001".equals(TestSupport.driverField("device_Id")), 10000);
     }
 
     @Test
