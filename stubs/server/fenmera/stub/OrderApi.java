@@ -96,10 +96,11 @@ public final class OrderApi {
                 continue;
             }
             JsonObject item = forApp(order);
-            item.addProperty("straight", located && order.has("startLat")
+            String straight = located && order.has("startLat")
                     ? String.format(Locale.ROOT, "%.1f", RouteApi.km(lat, lng, order.get("startLat").getAsDouble(),
-                    order.get("startLng").getAsDouble())) : "");
-            item.addProperty("matchingType", filter != null && matches(filter, order, item.get("straight").getAsString()) ? "Y" : "N");
+                    order.get("startLng").getAsDouble())) : "";
+            item.addProperty("straight", straight);
+            item.addProperty("matchingType", filter != null && matches(filter, order, straight) ? "Y" : "N");
             open.add(item);
         }
         Comparator<JsonObject> newest = Comparator.comparing((JsonObject o) -> String.valueOf(Db.text(o, "orderDate"))).reversed();

@@ -39,7 +39,7 @@ public final class SettingApi {
         StubServer.register(app, "POST", "/app/carfree/delete", SettingApi::deleteGongcha);
     }
 
-    /** Stores a "Y"/"N" push flag on the driver, and with the app's flag the device's token. */
+    /** Stores a "Y"/"N" push flag on the driver, and the device's token when one is sent. */
     private static Response flag(Request request, String param, String field) {
         JsonObject driver = LaunchApi.driverByCarCode(request.param("Car_Code"));
         String yn = request.param(param);
@@ -52,7 +52,7 @@ public final class SettingApi {
         driver.addProperty(field, yn);
         // The push token of the driver's device; the settings screen sends "" and keeps it.
         String device = request.param("Device_Id");
-        if ("pushuseYN".equals(field) && device != null && !device.isEmpty()) {
+        if (device != null && !device.isEmpty()) {
             driver.addProperty("device_Id", device);
         }
         return Response.json(LaunchApi.result(true, "변경되었습니다."));
