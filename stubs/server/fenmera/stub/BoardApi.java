@@ -166,19 +166,19 @@ public final class BoardApi {
     private static Response detailPage(Request request) {
         JsonObject post = Db.find("board", "posts", "serialNumber", request.param("serialnumber"));
         if (post == null) {
-            return Response.html(page("게시글", "<p>삭제되었거나 없는 게시글입니다.</p>"));
+            return Response.page("게시글", "<p>삭제되었거나 없는 게시글입니다.</p>");
         }
         post.addProperty("viewCount", post.get("viewCount").getAsInt() + 1);
         StringBuilder html = new StringBuilder()
-                .append("<h3>").append(escape(Db.text(post, "subject"))).append("</h3>")
-                .append("<p>").append(escape(Db.text(post, "userName"))).append(" | ")
-                .append(escape(Db.text(post, "regDate"))).append(" | 조회 ")
+                .append("<h3>").append(Response.escape(Db.text(post, "subject"))).append("</h3>")
+                .append("<p>").append(Response.escape(Db.text(post, "userName"))).append(" | ")
+                .append(Response.escape(Db.text(post, "regDate"))).append(" | 조회 ")
                 .append(post.get("viewCount").getAsInt()).append("</p>")
-                .append("<p>").append(escape(Db.text(post, "hcontents")).replace("\n", "<br>")).append("</p>");
+                .append("<p>").append(Response.escape(Db.text(post, "hcontents")).replace("\n", "<br>")).append("</p>");
         for (JsonElement file : post.getAsJsonArray("files")) {
-            html.append("<p><img src=\"").append(escape(file.getAsString())).append("\" style=\"max-width:100%\"></p>");
+            html.append("<p><img src=\"").append(Response.escape(file.getAsString())).append("\" style=\"max-width:100%\"></p>");
         }
-        return Response.html(page(Db.text(post, "subject"), html.toString()));
+        return Response.page(Db.text(post, "subject"), html.toString());
     }
 
     /** The free board as a page (URL.FreeBoardUrl): its posts, newest first, each linking to its page. */
@@ -188,11 +188,11 @@ public final class BoardApi {
         StringBuilder html = new StringBuilder("<h3>자유게시판</h3><ul>");
         for (JsonObject post : posts) {
             html.append("<li><a href=\"").append(DETAIL).append("?serialnumber=").append(Db.text(post, "serialNumber"))
-                    .append("\">").append(escape(Db.text(post, "subject"))).append("</a> ")
-                    .append(escape(Db.text(post, "userName"))).append(" ").append(escape(Db.text(post, "regDate")))
+                    .append("\">").append(Response.escape(Db.text(post, "subject"))).append("</a> ")
+                    .append(Response.escape(Db.text(post, "userName"))).append(" ").append(Response.escape(Db.text(post, "regDate")))
                     .append("</li>");
         }
-        return Response.html(page("자유게시판", html.append("</ul>").toString()));
+        return Response.page("자유게시판", html.append("</ul>").toString());
     }
 
     /** The items of a group, or only the one named by the item query. */
@@ -282,15 +282,5 @@ public final class BoardApi {
 
     private static String text(String value) {
         return value == null ? "" : value;
-    }
-
-    private static String page(String title, String body) {
-        return "<!DOCTYPE html><html lang=\"ko\"><head><meta charset=\"utf-8\">"
-                + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
-                + "<title>" + escape(title) + "</title></head><body>" + body + "</body></html>";
-    }
-
-    private static String escape(String text) {
-        return text == null ? "" : text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
     }
 }

@@ -200,18 +200,18 @@ public final class HistoryApi {
     private static Response viewPage(Request request) {
         JsonObject order = invoiceOrder(request.param("car_code"), request.param("MgtKey"));
         if (order == null) {
-            return Response.html(page("<p>세금계산서를 찾을 수 없습니다.</p>"));
+            return Response.page("전자세금계산서", "<p>세금계산서를 찾을 수 없습니다.</p>");
         }
         JsonObject supplier = Db.find("company", "companies", "code", Db.text(order, "alloCarCode"));
         JsonObject buyer = Db.find("company", "companies", "code", Db.text(order, "orderCust"));
         boolean cancelled = "4".equals(Db.text(order, "tax_MODIFYCODE"));
-        return Response.html(page("<h3>전자세금계산서" + (cancelled ? " (계약의 해제)" : "") + "</h3>"
-                + "<p>승인번호 " + escape(Db.text(order, "tax_NTSCONFIRMNUM")) + "</p>"
-                + "<p>작성일자 " + escape(Db.text(order, "tax_WriteDate")) + "</p>"
+        return Response.page("전자세금계산서", "<h3>전자세금계산서" + (cancelled ? " (계약의 해제)" : "") + "</h3>"
+                + "<p>승인번호 " + Response.escape(Db.text(order, "tax_NTSCONFIRMNUM")) + "</p>"
+                + "<p>작성일자 " + Response.escape(Db.text(order, "tax_WriteDate")) + "</p>"
                 + "<p>공급자 " + company(supplier) + "</p>"
                 + "<p>공급받는자 " + company(buyer) + "</p>"
-                + "<p>공급가액 " + escape(Db.text(order, "chargeAMT")) + "원, 세액 " + escape(Db.text(order, "taxAMT")) + "원</p>"
-                + "<p>" + escape(Db.text(order, "taxRemark1")) + "</p><p>" + escape(Db.text(order, "taxRemark2")) + "</p>"));
+                + "<p>공급가액 " + Response.escape(Db.text(order, "chargeAMT")) + "원, 세액 " + Response.escape(Db.text(order, "taxAMT")) + "원</p>"
+                + "<p>" + Response.escape(Db.text(order, "taxRemark1")) + "</p><p>" + Response.escape(Db.text(order, "taxRemark2")) + "</p>");
     }
 
     private static Response issue(Request request) {
@@ -281,17 +281,7 @@ public final class HistoryApi {
     }
 
     private static String company(JsonObject company) {
-        return company == null ? "" : escape(Db.text(company, "compName")) + " (" + escape(Db.text(company, "bussRegNo"))
-                + ", 대표 " + escape(Db.text(company, "owner")) + ")";
-    }
-
-    private static String page(String body) {
-        return "<!DOCTYPE html><html lang=\"ko\"><head><meta charset=\"utf-8\">"
-                + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
-                + "<title>전자세금계산서</title></head><body>" + body + "</body></html>";
-    }
-
-    private static String escape(String text) {
-        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
+        return company == null ? "" : Response.escape(Db.text(company, "compName")) + " (" + Response.escape(Db.text(company, "bussRegNo"))
+                + ", 대표 " + Response.escape(Db.text(company, "owner")) + ")";
     }
 }

@@ -17,16 +17,16 @@ public final class JoinPage {
     }
 
     public static void register() {
-        StubServer.register(HOST, "GET", PATH, request -> Response.html(page(
+        StubServer.register(HOST, "GET", PATH, request -> Response.page("회원 가입",
                 "<h3>기사 회원 가입</h3>"
-                        + "<form method=\"post\" action=\"" + PATH + "?type=" + escape(request.param("type")) + "\">"
+                        + "<form method=\"post\" action=\"" + PATH + "?type=" + Response.escape(request.param("type")) + "\">"
                         + "<p>이름 <input name=\"driver_Name\"></p>"
                         + "<p>휴대폰 번호 <input name=\"phone\" type=\"tel\"></p>"
                         + "<p>차량 번호 <input name=\"car_No\"></p>"
                         + "<p>차종 <input name=\"car_Type\" placeholder=\"카고\"></p>"
                         + "<p>톤수 <input name=\"car_Weight\" placeholder=\"5톤\"></p>"
                         + "<p><button type=\"submit\">가입 신청</button></p>"
-                        + "</form>")));
+                        + "</form>"));
         StubServer.register(HOST, "POST", PATH, JoinPage::join);
     }
 
@@ -34,10 +34,10 @@ public final class JoinPage {
         String name = request.param("driver_Name");
         String phone = request.param("phone") == null ? "" : request.param("phone").replaceAll("[^0-9]", "");
         if (name == null || name.trim().isEmpty() || phone.length() < 10) {
-            return Response.html(page("<p>이름과 휴대폰 번호를 입력해 주세요.</p><p><a href=\"" + PATH + "\">돌아가기</a></p>"));
+            return Response.page("회원 가입", "<p>이름과 휴대폰 번호를 입력해 주세요.</p><p><a href=\"" + PATH + "\">돌아가기</a></p>");
         }
         if (Db.find("launch", "drivers", "phone", phone) != null) {
-            return Response.html(page("<p>이미 가입된 휴대폰 번호입니다.</p>"));
+            return Response.page("회원 가입", "<p>이미 가입된 휴대폰 번호입니다.</p>");
         }
         String weight = request.param("car_Weight") == null ? "" : request.param("car_Weight").trim();
         String type = request.param("car_Type") == null ? "" : request.param("car_Type").trim();
@@ -50,16 +50,6 @@ public final class JoinPage {
         driver.addProperty("car_Type", type + "/" + weight);
         driver.addProperty("car_Weight", weight);
         Db.add("launch", "drivers", driver);
-        return Response.html(page("<p>가입 신청이 접수되었습니다. 승인 후 앱에서 로그인하실 수 있습니다.</p>"));
-    }
-
-    private static String page(String body) {
-        return "<!DOCTYPE html><html lang=\"ko\"><head><meta charset=\"utf-8\">"
-                + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
-                + "<title>회원 가입</title></head><body>" + body + "</body></html>";
-    }
-
-    private static String escape(String text) {
-        return text == null ? "" : text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
+        return Response.page("회원 가입", "<p>가입 신청이 접수되었습니다. 승인 후 앱에서 로그인하실 수 있습니다.</p>");
     }
 }

@@ -67,10 +67,8 @@ public final class MainApi {
         if (notice == null) {
             return Response.notFound();
         }
-        return Response.html("<!DOCTYPE html><html lang=\"ko\"><head><meta charset=\"utf-8\">"
-                + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
-                + "<title>공지사항</title></head><body><h3>" + escape(Db.text(notice, "title")) + "</h3><p>"
-                + escape(Db.text(notice, "contents")) + "</p></body></html>");
+        return Response.page("공지사항", "<h3>" + Response.escape(Db.text(notice, "title")) + "</h3><p>"
+                + Response.escape(Db.text(notice, "contents")) + "</p>");
     }
 
     /** The driver's matching filter, or result false when none has been saved. */
@@ -142,9 +140,5 @@ public final class MainApi {
         } catch (RuntimeException e) {
             return 0;
         }
-    }
-
-    private static String escape(String text) {
-        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;");
     }
 }

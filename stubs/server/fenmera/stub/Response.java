@@ -46,6 +46,18 @@ public final class Response {
         return new Response(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** A small HTML page with this title (escaped here) and body (HTML as given). */
+    public static Response page(String title, String body) {
+        return html("<!DOCTYPE html><html lang=\"ko\"><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
+                + "<title>" + escape(title) + "</title></head><body>" + body + "</body></html>");
+    }
+
+    /** Text for an HTML page's text or attribute values; null as "". */
+    public static String escape(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
+    }
+
     public static Response text(int status, String text) {
         return new Response(status, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
     }

@@ -3,11 +3,8 @@ package fenmera.truck;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -59,26 +56,7 @@ public class TaxInvoiceWebViewActivity extends ToolBarActivity {
         mHistory = getIntent().getParcelableExtra("history");
 
         setupWebView(webView);
-        // The progress bar shows while a page loads; links stay in this WebView.
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                super.onPageStarted(view, url, favicon);
-                pbWebView.setVisibility(View.VISIBLE);
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(view, url);
-                pbWebView.setVisibility(View.GONE);
-            }
-
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return false;
-            }
-        });
+        showProgressWhileLoading(webView, pbWebView);
 
         webView.loadUrl(getIntent().getStringExtra("taxinvoiceweburl"));
     }

@@ -2,9 +2,6 @@ package fenmera.truck;
 
 import android.content.res.Configuration;
 import android.view.MenuItem;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -49,16 +46,6 @@ public class ToolBarActivity extends BaseActivity {
             configuration.fontScale = 1.0f;
             getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
         }
-    }
-
-    /**
-     * JavaScript, DOM storage and the base client; callers set their own clients after.
-     */
-    public void setupWebView(WebView webView) {
-        WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
     }
 
     @Override

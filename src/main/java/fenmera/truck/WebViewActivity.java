@@ -2,7 +2,6 @@ package fenmera.truck;
 
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,15 +24,8 @@ public class WebViewActivity extends ToolBarActivity {
         setupToolBar();
         getSupportActionBar().setTitle("게시글");
 
+        // The base client keeps the page's links in this WebView rather than a browser.
         setupWebView(webView);
-        // Set after setupWebView(), so links open in this WebView rather than a browser.
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return false;
-            }
-        });
 
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
