@@ -22,7 +22,6 @@ public class Realm {
     }
 
     private static final Map<Class<?>, List<RealmObject>> store = new HashMap<>();
-    private static RealmConfiguration defaultConfiguration;
 
     private boolean inTransaction;
 
@@ -35,8 +34,10 @@ public class Realm {
     public static void init(Context context) {
     }
 
+    /**
+     * Nothing to keep: see RealmConfiguration.
+     */
     public static void setDefaultConfiguration(RealmConfiguration configuration) {
-        defaultConfiguration = configuration;
     }
 
     public static Realm getDefaultInstance() {

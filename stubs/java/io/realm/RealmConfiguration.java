@@ -3,44 +3,27 @@
 package io.realm;
 
 /**
- * Settings for the default Realm. Kept as given; the in-memory store starts at the configured
- * schema version every run, so the migration is never called.
+ * Settings for the default Realm. The in-memory store starts afresh every run, so none of them
+ * is needed: the schema version is always current and the migration is never called.
  */
 public class RealmConfiguration {
 
-    private final long schemaVersion;
-    private final RealmMigration migration;
-    private final boolean allowWritesOnUiThread;
-
-    private RealmConfiguration(Builder builder) {
-        schemaVersion = builder.schemaVersion;
-        migration = builder.migration;
-        allowWritesOnUiThread = builder.allowWritesOnUiThread;
-    }
-
     public static class Builder {
 
-        private long schemaVersion;
-        private RealmMigration migration;
-        private boolean allowWritesOnUiThread;
-
         public Builder schemaVersion(long schemaVersion) {
-            this.schemaVersion = schemaVersion;
             return this;
         }
 
         public Builder migration(RealmMigration migration) {
-            this.migration = migration;
             return this;
         }
 
         public Builder allowWritesOnUiThread(boolean allowWritesOnUiThread) {
-            this.allowWritesOnUiThread = allowWritesOnUiThread;
             return this;
         }
 
         public RealmConfiguration build() {
-            return new RealmConfiguration(this);
+            return new RealmConfiguration();
         }
     }
 }

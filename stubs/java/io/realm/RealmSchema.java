@@ -2,15 +2,15 @@
 // on this JVM. Only the members this app calls, over an in-memory store.
 package io.realm;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
- * The model classes of a Realm, by class name.
+ * The names of the model classes of a Realm.
  */
 public class RealmSchema {
 
-    private final Map<String, RealmObjectSchema> classes = new HashMap<>();
+    private final Set<String> classes = new HashSet<>();
 
     /**
      * Adds a class with no fields.
@@ -18,11 +18,9 @@ public class RealmSchema {
      * @throws IllegalArgumentException if a class of that name is already present.
      */
     public RealmObjectSchema create(String className) {
-        if (classes.containsKey(className)) {
+        if (!classes.add(className)) {
             throw new IllegalArgumentException("Class already exists: " + className);
         }
-        RealmObjectSchema objectSchema = new RealmObjectSchema(className);
-        classes.put(className, objectSchema);
-        return objectSchema;
+        return new RealmObjectSchema();
     }
 }

@@ -23,6 +23,9 @@ public final class BoardApi {
 
     private static final ZoneId SEOUL = ZoneId.of("Asia/Seoul");
     private static final String DETAIL = "/app/board/detail/R6";
+    /** Posts by serial number, newest first. */
+    private static final Comparator<JsonObject> NEWEST =
+            Comparator.comparingLong((JsonObject post) -> post.get("serialNumber").getAsLong()).reversed();
 
     /** The Yn fields of each item request form, as ICall names its parts. */
     private static final String[] ITEMS = {"reflSmallYn", "reflLargeYn", "eyeStickerYn", "promoStickerYn",
@@ -69,10 +72,7 @@ public final class BoardApi {
                 found.add(post);
             }
         }
-        if (found.isEmpty()) {
-            return Response.json(LaunchApi.result(false, "검색 결과가 없습니다."));
-        }
-        found.sort(Comparator.comparingLong((JsonObject post) -> post.get("serialNumber").getAsLong()).reversed());
+        found.sort(NEWEST);
         String today = LocalDate.now(SEOUL).toString();
         JsonArray data = new JsonArray();
         for (JsonObject post : found) {
@@ -83,9 +83,7 @@ public final class BoardApi {
             row.addProperty("attachCount", post.getAsJsonArray("files").size());
             data.add(row);
         }
-        JsonObject body = LaunchApi.result(true, "");
-        body.add("data", data);
-        return Response.json(body);
+        return LaunchApi.listAnswer(data, "검색 결과가 없습니다.");
     }
 
     private static boolean matches(JsonObject post, String column, String value) {
@@ -184,7 +182,7 @@ public final class BoardApi {
     /** The free board as a page (URL.FreeBoardUrl): its posts, newest first, each linking to its page. */
     private static Response listPage(Request request) {
         List<JsonObject> posts = Db.findAll("board", "posts", "category", "Y");
-        posts.sort(Comparator.comparingLong((JsonObject post) -> post.get("serialNumber").getAsLong()).reversed());
+        posts.sort(NEWEST);
         StringBuilder html = new StringBuilder("<h3>자유게시판</h3><ul>");
         for (JsonObject post : posts) {
             html.append("<li><a href=\"").append(DETAIL).append("?serialnumber=").append(Db.text(post, "serialNumber"))
@@ -204,12 +202,7 @@ public final class BoardApi {
                 data.add(entry.deepCopy());
             }
         }
-        if (data.size() == 0) {
-            return Response.json(LaunchApi.result(false, "등록된 항목이 없습니다."));
-        }
-        JsonObject body = LaunchApi.result(true, "");
-        body.add("data", data);
-        return Response.json(body);
+        return LaunchApi.listAnswer(data, "등록된 항목이 없습니다.");
     }
 
     private static Response viewCount(Request request) {

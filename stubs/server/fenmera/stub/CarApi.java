@@ -49,7 +49,7 @@ public final class CarApi {
         for (JsonObject car : Db.findAll(AREA, "cars", "carCode", request.param("CarCode"))) {
             data.add(car.deepCopy());
         }
-        return listAnswer(data, "등록된 차량이 없습니다.");
+        return LaunchApi.listAnswer(data, "등록된 차량이 없습니다.");
     }
 
     /**
@@ -127,7 +127,7 @@ public final class CarApi {
             }
             data.add(entry.deepCopy());
         }
-        return listAnswer(data, "등록된 내역이 없습니다.");
+        return LaunchApi.listAnswer(data, "등록된 내역이 없습니다.");
     }
 
     /** regCarData: a new entry for the car MainSeq of CarCode. */
@@ -267,14 +267,5 @@ public final class CarApi {
                 entry.addProperty(name[1], request.param(name[0]));
             }
         }
-    }
-
-    private static Response listAnswer(JsonArray data, String emptyMessage) {
-        if (data.size() == 0) {
-            return Response.json(LaunchApi.result(false, emptyMessage));
-        }
-        JsonObject body = LaunchApi.result(true, "");
-        body.add("data", data);
-        return Response.json(body);
     }
 }

@@ -9,7 +9,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -103,7 +102,7 @@ public final class HistoryApi {
                 found.add(item);
             }
         }
-        found.sort(Comparator.comparing((JsonObject o) -> String.valueOf(Db.text(o, "orderDate"))).reversed());
+        found.sort(OrderApi.NEWEST);
         JsonArray data = new JsonArray();
         found.forEach(data::add);
         JsonObject body = LaunchApi.result(true, "");
@@ -180,8 +179,11 @@ public final class HistoryApi {
 
     /** The driver's order with this invoice key, or null. */
     private static JsonObject invoiceOrder(String carCode, String mgtKey) {
+        if (mgtKey == null || mgtKey.isEmpty()) {
+            return null;
+        }
         for (JsonObject order : Db.findAll("orders", "orders", "tax_MGTKEY", mgtKey)) {
-            if (mgtKey != null && !mgtKey.isEmpty() && String.valueOf(carCode).equals(Db.text(order, "alloCarCode"))) {
+            if (String.valueOf(carCode).equals(Db.text(order, "alloCarCode"))) {
                 return order;
             }
         }

@@ -32,7 +32,7 @@ public final class JoinPage {
 
     private static Response join(Request request) {
         String name = request.param("driver_Name");
-        String phone = request.param("phone") == null ? "" : request.param("phone").replaceAll("[^0-9]", "");
+        String phone = request.param("phone") == null ? "" : LaunchApi.digits(request.param("phone"));
         if (name == null || name.trim().isEmpty() || phone.length() < 10) {
             return Response.page("회원 가입", "<p>이름과 휴대폰 번호를 입력해 주세요.</p><p><a href=\"" + PATH + "\">돌아가기</a></p>");
         }

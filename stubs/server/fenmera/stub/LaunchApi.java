@@ -49,12 +49,20 @@ public final class LaunchApi {
         return body;
     }
 
+    /** A list answer: result true with the rows in data, or result false with emptyMessage. */
+    public static Response listAnswer(JsonArray data, String emptyMessage) {
+        if (data.size() == 0) {
+            return Response.json(result(false, emptyMessage));
+        }
+        JsonObject body = result(true, "");
+        body.add("data", data);
+        return Response.json(body);
+    }
+
     private static Response version(Request request) {
         JsonObject version = Db.find("launch", "versions", "appKind", request.param("appKind"));
         if (version == null) {
-            JsonObject body = new JsonObject();
-            body.addProperty("result", false);
-            return Response.json(body);
+            return Response.json(result(false, null));
         }
         JsonObject body = version.deepCopy();
         body.addProperty("result", true);
@@ -161,7 +169,7 @@ public final class LaunchApi {
         return item;
     }
 
-    private static String digits(String text) {
+    static String digits(String text) {
         return text == null ? null : text.replaceAll("[^0-9]", "");
     }
 }

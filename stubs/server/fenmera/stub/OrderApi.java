@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -39,6 +40,9 @@ import java.util.Locale;
 public final class OrderApi {
 
     static final String[] SERVER_ONLY = {"startLat", "startLng", "history", "lookups"};
+
+    /** Orders by orderDate, newest first. */
+    static final Comparator<JsonObject> NEWEST = Comparator.comparing((JsonObject o) -> String.valueOf(Db.text(o, "orderDate"))).reversed();
 
     private OrderApi() {
     }
@@ -103,14 +107,13 @@ public final class OrderApi {
             item.addProperty("matchingType", filter != null && matches(filter, order, straight) ? "Y" : "N");
             open.add(item);
         }
-        Comparator<JsonObject> newest = Comparator.comparing((JsonObject o) -> String.valueOf(Db.text(o, "orderDate"))).reversed();
         Comparator<JsonObject> matchedFirst = Comparator.comparing((JsonObject o) -> !"Y".equals(Db.text(o, "matchingType")));
         if ("1".equals(request.param("Order_Sort")) && located) {
             open.sort(matchedFirst.thenComparing(Comparator.comparingDouble(
                     (JsonObject o) -> o.get("straight").getAsString().isEmpty() ? Double.MAX_VALUE
-                            : Double.parseDouble(o.get("straight").getAsString())).thenComparing(newest)));
+                            : Double.parseDouble(o.get("straight").getAsString())).thenComparing(NEWEST)));
         } else {
-            open.sort(matchedFirst.thenComparing(newest));
+            open.sort(matchedFirst.thenComparing(NEWEST));
         }
         JsonArray data = new JsonArray();
         open.forEach(data::add);
@@ -269,12 +272,8 @@ public final class OrderApi {
 
     /** The newest order the caller registered (orderCust = Car_Code); data is absent if none. */
     private static Response lastMyOrder(Request request) {
-        JsonObject last = null;
-        for (JsonObject order : Db.findAll("orders", "orders", "orderCust", request.param("Car_Code"))) {
-            if (last == null || String.valueOf(Db.text(order, "orderDate")).compareTo(String.valueOf(Db.text(last, "orderDate"))) > 0) {
-                last = order;
-            }
-        }
+        List<JsonObject> mine = Db.findAll("orders", "orders", "orderCust", request.param("Car_Code"));
+        JsonObject last = mine.isEmpty() ? null : Collections.min(mine, NEWEST);
         JsonObject body = LaunchApi.result(last != null, last != null ? "" : "등록한 화물이 없습니다.");
         if (last != null) {
             body.add("data", forApp(last));
@@ -282,7 +281,8 @@ public final class OrderApi {
         return Response.json(body);
     }
 
-    private static double number(String text) {
+    /** The text as a number, 0 when it is none. */
+    static double number(String text) {
         try {
             return Double.parseDouble(text);
         } catch (RuntimeException e) {

@@ -80,12 +80,12 @@ public final class OrderRegApi {
         for (String[] pair : same) {
             order.addProperty(pair[0], value(request, pair[1]));
         }
-        order.addProperty("startKind", (int) number(request.param("startKind")));
-        order.addProperty("destKind", (int) number(request.param("destKind")));
-        order.addProperty("chargeAMT", (int) number(request.param("ChargeAmt")));
-        order.addProperty("takeAMT", (int) number(request.param("TakeAmt")));
-        order.addProperty("distance", (float) number(request.param("Distance")));
-        order.addProperty("time", (int) number(request.param("Time")));
+        order.addProperty("startKind", (int) OrderApi.number(request.param("startKind")));
+        order.addProperty("destKind", (int) OrderApi.number(request.param("destKind")));
+        order.addProperty("chargeAMT", (int) OrderApi.number(request.param("ChargeAmt")));
+        order.addProperty("takeAMT", (int) OrderApi.number(request.param("TakeAmt")));
+        order.addProperty("distance", (float) OrderApi.number(request.param("Distance")));
+        order.addProperty("time", (int) OrderApi.number(request.param("Time")));
         order.addProperty("payGBN", payName(value(request, "Charge")));
         String payDD = value(request, "PayDD");
         order.addProperty("payDD", payDD.isEmpty() ? "" : "0".equals(payDD) ? "미정" : payDD + "일");
@@ -146,13 +146,5 @@ public final class OrderRegApi {
     private static String value(Request request, String name) {
         String value = request.param(name);
         return value == null ? "" : value;
-    }
-
-    private static double number(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (RuntimeException e) {
-            return 0;
-        }
     }
 }

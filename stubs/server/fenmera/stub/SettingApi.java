@@ -137,7 +137,7 @@ public final class SettingApi {
             return Response.json(LaunchApi.result(false, "등록된 계좌로만 출금할 수 있습니다."));
         }
         String phone = PhoneCipher.decrypt(request.param("Mobile"));
-        if (phone == null || !phone.replaceAll("[^0-9]", "").equals(Db.text(driver, "phone"))) {
+        if (phone == null || !LaunchApi.digits(phone).equals(Db.text(driver, "phone"))) {
             return Response.json(LaunchApi.result(false, "휴대폰 번호가 일치하지 않습니다."));
         }
         long amount;

@@ -42,6 +42,7 @@ import fenmera.truck.utils.PhoneUtil;
 import fenmera.truck.utils.ResourceUtil;
 import fenmera.truck.utils.RetrofitClient;
 import fenmera.truck.utils.TextUtil;
+import fenmera.truck.utils.Util;
 
 /**
  * Detail screen for one order, read from the "history" Parcelable extra. The labels, colours and
@@ -514,16 +515,16 @@ public class HistoryActivity extends ToolBarActivity {
             }
         });
 
-        // The start and destination are geocoded as OrderDetailActivity does ("sido gungu", 세종 by
-        // its full name). Once both coordinates are in, locationAnswered posts HistoryActivity$4.
+        // The start and destination are geocoded as OrderDetailActivity does. Once both
+        // coordinates are in, locationAnswered posts HistoryActivity$4.
         HistoryActivity$2 startCallback = new HistoryActivity$2();
         startCallback.activity = this;
         HistoryActivity$3 destCallback = new HistoryActivity$3();
         destCallback.activity = this;
         routeRunnable = new HistoryActivity$4();
         routeRunnable.activity = this;
-        RetrofitClient.getRetro().getLocation("세종".equals(mHistory.startSido) ? "세종특별자치시" : mHistory.startSido + " " + mHistory.startGungu).enqueue(startCallback);
-        RetrofitClient.getRetro().getLocation("세종".equals(mHistory.destSido) ? "세종특별자치시" : mHistory.destSido + " " + mHistory.destGungu).enqueue(destCallback);
+        RetrofitClient.getRetro().getLocation(Util.getLocationQuery(mHistory.startSido, mHistory.startGungu)).enqueue(startCallback);
+        RetrofitClient.getRetro().getLocation(Util.getLocationQuery(mHistory.destSido, mHistory.destGungu)).enqueue(destCallback);
 
         // Hidden here and again by the route callback in HistoryActivity$4, whichever runs.
         pbCaculate.setVisibility(View.GONE);

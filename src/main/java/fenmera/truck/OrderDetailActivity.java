@@ -39,6 +39,7 @@ import fenmera.truck.utils.ResourceUtil;
 import fenmera.truck.utils.RetrofitClient;
 import fenmera.truck.utils.SP;
 import fenmera.truck.utils.TextUtil;
+import fenmera.truck.utils.Util;
 
 /**
  * Detail screen for one freight order. The "order" extra is either an order key String, which is
@@ -494,16 +495,16 @@ public class OrderDetailActivity extends ToolBarActivity {
             }
         });
 
-        // The start and destination are geocoded as the order form does ("sido gungu", 세종 by its
-        // full name). Once both coordinates are in, locationAnswered posts RouteRunnable.
+        // The start and destination are geocoded as the order form does. Once both coordinates
+        // are in, locationAnswered posts RouteRunnable.
         StartLocationCallback startCallback = new StartLocationCallback();
         startCallback.activity = this;
         DestLocationCallback destCallback = new DestLocationCallback();
         destCallback.activity = this;
         routeRunnable = new RouteRunnable();
         routeRunnable.activity = this;
-        RetrofitClient.getRetro().getLocation("세종".equals(order.startSido) ? "세종특별자치시" : order.startSido + " " + order.startGungu).enqueue(startCallback);
-        RetrofitClient.getRetro().getLocation("세종".equals(order.destSido) ? "세종특별자치시" : order.destSido + " " + order.destGungu).enqueue(destCallback);
+        RetrofitClient.getRetro().getLocation(Util.getLocationQuery(order.startSido, order.startGungu)).enqueue(startCallback);
+        RetrofitClient.getRetro().getLocation(Util.getLocationQuery(order.destSido, order.destGungu)).enqueue(destCallback);
 
         // Distance and time come from the order fields here, so the progress bar is hidden at
         // once. RouteRunnable also hides it when it finishes.

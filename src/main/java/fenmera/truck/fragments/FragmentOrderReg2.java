@@ -1625,7 +1625,7 @@ public class FragmentOrderReg2 extends FragmentBase {
     void calculateStart() {
         // "세종" is geocoded by its full name alone. Other areas use "sido gungu", so this needs the
         // city or district level.
-        String un = up.equals("세종") ? "세종특별자치시" : up + " " + up_;
+        String un = Util.getLocationQuery(up, up_);
         RetrofitClient.getRetro().getLocation(un).enqueue(new Callback<LocationVo>() {
             @Override
             public void onResponse(Call<LocationVo> call, Response<LocationVo> response) {
@@ -1649,7 +1649,7 @@ public class FragmentOrderReg2 extends FragmentBase {
     }
 
     void calculateEnd() {
-        String un = down.equals("세종") ? "세종특별자치시" : down + " " + down_;
+        String un = Util.getLocationQuery(down, down_);
         RetrofitClient.getRetro().getLocation(un).enqueue(new Callback<LocationVo>() {
             @Override
             public void onResponse(Call<LocationVo> call, Response<LocationVo> response) {

@@ -14,8 +14,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -71,11 +69,7 @@ public class Util {
      */
     public static Calendar getCalendar(String yyyyMMdd) {
         Calendar calendar = Calendar.getInstance();
-        try {
-            calendar.setTime(new SimpleDateFormat("yyyyMMdd").parse(yyyyMMdd));
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
+        calendar.setTime(CommonUtil.parseByTimeStringToDate(yyyyMMdd));
         return atMidnight(calendar);
     }
 
@@ -192,6 +186,14 @@ public class Util {
         } else {
             return "1|5";
         }
+    }
+
+    /**
+     * The geocoding query for an order's region, as the order form sends it: "sido gungu", or
+     * 세종 by its full name.
+     */
+    public static String getLocationQuery(String sido, String gungu) {
+        return "세종".equals(sido) ? "세종특별자치시" : sido + " " + gungu;
     }
 
     /**

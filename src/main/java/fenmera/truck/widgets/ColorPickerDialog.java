@@ -5,13 +5,14 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridLayout;
 import android.widget.LinearLayout;
+
+import fenmera.truck.utils.Util;
 
 /**
  * Colour picker built in code: a preview bar, a grid of colour swatches and 취소/확인 buttons.
@@ -142,7 +143,6 @@ public class ColorPickerDialog extends Dialog {
     }
 
     private int dp(int value) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                getContext().getResources().getDisplayMetrics()));
+        return Math.round(Util.dpToPixel(getContext(), value));
     }
 }
