@@ -3,6 +3,7 @@ package fenmera.truck;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -20,7 +21,7 @@ public class AppStartTest {
 
     @Test
     public void launcherOpensIntroWithTheConsentDialog() {
-        KoreaLogis app = (KoreaLogis) RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof KoreaLogis);
         assertEquals(app, KoreaLogis.get());
 

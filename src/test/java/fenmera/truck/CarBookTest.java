@@ -1,6 +1,7 @@
 package fenmera.truck;
 
 import static fenmera.truck.TestSupport.layOut;
+import static fenmera.truck.TestSupport.row;
 import static fenmera.truck.TestSupport.setText;
 import static fenmera.truck.TestSupport.tap;
 import static fenmera.truck.TestSupport.text;
@@ -14,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -184,13 +184,14 @@ public class CarBookTest {
         setText(edit, R.id.etCarName, "1호차 윙바디(5톤)");
         tap(edit.findViewById(R.id.btnRegister));
         TestSupport.idleUntil("the edited car", edit::isFinishing, 10000);
-        assertEquals("1호차 윙바디(5톤)", Db.text(Db.find("car", "cars", "mainSeq", "1"), "carName"));
-        assertEquals("서울12가3456", Db.text(Db.find("car", "cars", "mainSeq", "1"), "carNo"));
+        JsonObject edited = Db.find("car", "cars", "mainSeq", "1");
+        assertEquals("1호차 윙바디(5톤)", Db.text(edited, "carName"));
+        assertEquals("서울12가3456", Db.text(edited, "carNo"));
         editController.pause().stop().destroy();
 
         // The row's delete button removes the new car and the list reloads.
         list.pause().resume();
-        TestSupport.idleUntil("the edited name", () -> rowText(rows, 0).equals("1호차 윙바디(5톤)"), 10000);
+        TestSupport.idleUntil("the edited name", () -> "1호차 윙바디(5톤)".equals(row(rows, 0, R.id.tvCarName)), 10000);
         tap(rows.getChildAt(2).findViewById(R.id.btnCarDel));
         TestSupport.idleUntil("two cars again", () -> text(cars, R.id.tvTotalCar).equals("총 : 2대"), 10000);
         assertNull(Db.find("car", "cars", "carName", "3호차 탑차"));
@@ -232,10 +233,5 @@ public class CarBookTest {
         assertEquals(View.VISIBLE, cars.findViewById(R.id.tvNoSearch).getVisibility());
         assertEquals("총 : 0 대", text(cars, R.id.tvTotalCar));
         list.pause().stop().destroy();
-    }
-
-    private static String rowText(RecyclerView rows, int row) {
-        layOut(rows);
-        return ((TextView) rows.getChildAt(row).findViewById(R.id.tvCarName)).getText().toString();
     }
 }

@@ -1,6 +1,8 @@
 package fenmera.truck;
 
+import static fenmera.truck.TestSupport.field;
 import static fenmera.truck.TestSupport.layOut;
+import static fenmera.truck.TestSupport.row;
 import static fenmera.truck.TestSupport.setText;
 import static fenmera.truck.TestSupport.tap;
 import static fenmera.truck.TestSupport.text;
@@ -13,13 +15,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
 
@@ -117,7 +117,7 @@ public class CarLedgerTest {
 
         list.pause().resume();
         TestSupport.idleUntil("the edited fill listed", () -> layOut(rows) == 4
-                && ((TextView) rows.getChildAt(2).findViewById(R.id.tvCarMileage)).getText().toString().equals("151,880Km"), 10000);
+                && "151,880Km".equals(row(rows, 2, R.id.tvCarMileage)), 10000);
         tap(rows.getChildAt(3));
         ActivityController<CarFuelHistoryEditActivity> delController =
                 Robolectric.buildActivity(CarFuelHistoryEditActivity.class, shadowOf(fuel).getNextStartedActivity()).setup();
@@ -140,9 +140,8 @@ public class CarLedgerTest {
         ActivityController<CarMaintenanceItemActivity> items = Robolectric.buildActivity(CarMaintenanceItemActivity.class, table).setup();
         RecyclerView rows = items.get().findViewById(R.id.rvNanuri);
         assertEquals(15, rows.getAdapter().getItemCount());
-        layOut(rows);
-        assertEquals("에어크리너 필터", ((TextView) rows.getChildAt(0).findViewById(R.id.tvCheckListName)).getText().toString());
-        assertEquals("10,000 km", ((TextView) rows.getChildAt(0).findViewById(R.id.tvExchangeCycle)).getText().toString());
+        assertEquals("에어크리너 필터", row(rows, 0, R.id.tvCheckListName));
+        assertEquals("10,000 km", row(rows, 0, R.id.tvExchangeCycle));
         items.pause().stop().destroy();
         list.pause().stop().destroy();
     }
@@ -173,7 +172,7 @@ public class CarLedgerTest {
         assertEquals(9, layOut(rows));
         String[] kinds = {"주유", "보험&공과금", "정비&수리", "주유", "기타&소모품", "보험&공과금", "주유", "정비&수리", "기타&소모품"};
         for (int i = 0; i < kinds.length; i++) {
-            assertEquals(kinds[i], ((TextView) rows.getChildAt(i).findViewById(R.id.tvKindName)).getText().toString());
+            assertEquals(kinds[i], row(rows, i, R.id.tvKindName));
         }
         controller.pause().stop().destroy();
     }
@@ -280,16 +279,6 @@ public class CarLedgerTest {
         field.setText("");
         for (char c : text.toCharArray()) {
             field.append(String.valueOf(c));
-        }
-    }
-
-    private static Object field(Object target, String name) {
-        try {
-            Field field = target.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
     }
 }

@@ -237,8 +237,7 @@ public class HistoryDetailTest {
         assertFalse(again.isFinishing());
 
         // A 면세 shipper: no tax.
-        TaxInvoiceMakeActivity exempt = screens.open(TaxInvoiceMakeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TaxInvoiceMakeActivity.class).putExtra("history", history("261122001")));
+        TaxInvoiceMakeActivity exempt = open(TaxInvoiceMakeActivity.class, history("261122001"));
         TestSupport.idleUntil("면세", () -> "0".equals(text(exempt, R.id.EditText_TaxTotalAmount)), 10000);
     }
 

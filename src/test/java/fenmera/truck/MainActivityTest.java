@@ -20,7 +20,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -371,13 +370,7 @@ public class MainActivityTest {
 
     /** Whether getAdList has answered (the screen keeps the list it got). */
     private static boolean adsArrived(MainActivity main) {
-        try {
-            Field adList = MainActivity.class.getDeclaredField("adList");
-            adList.setAccessible(true);
-            return adList.get(main) != null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return TestSupport.field(main, "adList") != null;
     }
 
     /** Opens the drawer with its button and lets it slide open. */

@@ -137,7 +137,6 @@ public class OrderBoardTest {
         assertFalse(main.isFinishing());
     }
 
-    /** MainActivity after sign-in, with the driver's last network position in 인천 서구. */
     /** An order as the registration adds it: open, of company 9, placed just now. */
     static JsonObject newOrder(String seq) {
         JsonObject order = OrderApi.order("261217002").deepCopy();

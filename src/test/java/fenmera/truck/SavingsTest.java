@@ -104,8 +104,9 @@ public class SavingsTest {
         screens.finish(bank);
         screens.of(balance).restart().resume();
         TestSupport.idleUntil("new total", () -> balance.tvTotal.getText().toString().contains("1,199,800"), 10000);
-        assertEquals(4, rows(balance).size());
-        assertTrue(rows(balance).get(0).endsWith(" 출금 50,200원"));
+        List<String> listed = rows(balance);
+        assertEquals(4, listed.size());
+        assertTrue(listed.get(0).endsWith(" 출금 50,200원"));
 
         // Back gives the board its new total.
         balance.onBackPressed();

@@ -2,6 +2,7 @@ package fenmera.truck.fragments;
 
 import static fenmera.truck.TestSupport.alertText;
 import static fenmera.truck.TestSupport.confirm;
+import static fenmera.truck.TestSupport.fragment;
 import static fenmera.truck.TestSupport.row;
 import static fenmera.truck.TestSupport.tap;
 import static fenmera.truck.TestSupport.text;
@@ -187,21 +188,12 @@ public class HistoryListsTest {
 
     /** The detail screen a row opens, started as the app starts it. */
     private MyOrderDetailActivity openDetail(MainActivity main, RecyclerView rv, int position) {
-        row(rv, position, R.id.tvMemo);
+        TestSupport.layOut(rv);
         tap(rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_item));
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         MyOrderDetailActivity detail = screens.open(MyOrderDetailActivity.class, intent);
         TestSupport.idleFor(50);
         return detail;
-    }
-
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private static <T extends Fragment> T childFragment(Fragment parent, Class<T> type) {

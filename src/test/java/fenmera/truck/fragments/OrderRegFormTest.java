@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -315,18 +314,9 @@ public class OrderRegFormTest {
     private FragmentOrderReg2 openForm() {
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(2).select();
         TestSupport.idleFor(100);
-        FragmentThree three = fragmentThree();
+        FragmentThree three = TestSupport.fragment(main, FragmentThree.class);
         tap(three.btnReg);
         return form(three);
-    }
-
-    private FragmentThree fragmentThree() {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FragmentThree) {
-                return (FragmentThree) fragment;
-            }
-        }
-        throw new AssertionError("no FragmentThree");
     }
 
     private static FragmentOrderReg2 form(FragmentThree three) {
@@ -339,7 +329,7 @@ public class OrderRegFormTest {
         OrderVo vo = new Gson().fromJson(OrderApi.forApp(order), OrderVo.class);
         Intent intent = new Intent(main, MyOrderDetailActivity.class).putExtra("history", vo);
         tap(screens.open(MyOrderDetailActivity.class, intent).findViewById(R.id.btnEdit));
-        return form(fragmentThree());
+        return form(TestSupport.fragment(main, FragmentThree.class));
     }
 
     /** An open order the driver registered, as the order store keeps it. */
