@@ -80,6 +80,10 @@ public class ActivityAddrKeyword extends BaseActivity {
      */
     int lastPage = 1;
     /**
+     * Keyword of the last first query. Later pages are requested for this keyword.
+     */
+    String lastKeyword = "";
+    /**
      * Compared against modeAddress and modeKeyword. It starts in address mode.
      */
     int searchMode = 1;
@@ -189,9 +193,9 @@ public class ActivityAddrKeyword extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // True when the edit put nothing at offset 0, which includes clearing the field.
+                // True when the field is empty.
                 // The help panel then comes back and the delete button hides.
-                boolean isAtZero = (start == 0 && count == 0);
+                boolean isAtZero = (s.length() == 0);
                 if(isAtZero)
                     setContentVisibility(stateHelp);
 
@@ -258,7 +262,7 @@ public class ActivityAddrKeyword extends BaseActivity {
      * restarts at page 1 with an empty list.
      */
     private void getData(boolean firstQuery) throws UnsupportedEncodingException {
-        String keyword = etAddress.getText().toString();
+        String keyword = firstQuery ? etAddress.getText().toString() : lastKeyword;
         if(keyword.length() == 0)
             return;
         //글자를 가져오고 비어있을시 종료
@@ -268,6 +272,8 @@ public class ActivityAddrKeyword extends BaseActivity {
             page = 1;
             lastPage = 1;
             results.clear();
+            adapter.notifyDataSetChanged();
+            lastKeyword = keyword;
         }
 
         Call<KakaoResultVo> callData;
@@ -310,10 +316,14 @@ public class ActivityAddrKeyword extends BaseActivity {
                         setContentVisibility(stateResult);
                     }
                 }
+                else if(!firstQuery)
+                    page -= 1;
             }//성공
 
             @Override
             public void onFailure(Call<KakaoResultVo> call, Throwable t) {
+                if(!firstQuery)
+                    page -= 1;
                 Toast.makeText(ActivityAddrKeyword.this, R.string.error_search_address, Toast.LENGTH_SHORT).show();
             }//실패
         });
