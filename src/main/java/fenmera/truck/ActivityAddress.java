@@ -71,6 +71,10 @@ public class ActivityAddress extends BaseActivity {
     final int stateResult = 3;
 
     ArrayList<KakaoDocumentVo> documents = new ArrayList<>();
+    /**
+     * Text of the last new query. Later pages are requested for this text.
+     */
+    String lastSearch = "";
 
 
     /**
@@ -78,7 +82,7 @@ public class ActivityAddress extends BaseActivity {
      * (isTextChanged) restarts at page 1 and drops earlier results, while a paging call appends.
      */
     private void getAddressData(final boolean isTextChanged) throws UnsupportedEncodingException {
-        String search = etAddress.getText().toString();
+        String search = isTextChanged ? etAddress.getText().toString() : lastSearch;
 
         if(search.length() == 0)
             return;
@@ -88,6 +92,8 @@ public class ActivityAddress extends BaseActivity {
             maxPage = 1;
 
             documents.clear();
+            adapter.notifyDataSetChanged();
+            lastSearch = search;
         }
 
         RetrofitKakao.get().getAddrLocal(search, page, pageSize).enqueue(new Callback<KakaoResultVo>() {
@@ -127,6 +133,8 @@ public class ActivityAddress extends BaseActivity {
             @Override
             public void onFailure(Call<KakaoResultVo> call, Throwable t) {
                 // A network failure only shows a toast; the panels stay as they were.
+                if(!isTextChanged)
+                    page--;
                 Toast.makeText(ActivityAddress.this, R.string.call_center, Toast.LENGTH_SHORT).show();
             }
         });
@@ -193,9 +201,9 @@ public class ActivityAddress extends BaseActivity {
             public void onTextChanged(CharSequence chars, int start, int before, int count) {
                 boolean isBlindText = false;
 
-                // Clearing the field reports start 0 and count 0. That brings back the help panel
+                // Clearing the field leaves it empty. That brings back the help panel
                 // and hides the delete button.
-                if(start == 0 && count == 0) {
+                if(chars.length() == 0) {
                     isBlindText = true;
                     setContentVisibility(stateHelp);
                 }
