@@ -238,7 +238,7 @@ public class BalanceActivity extends ToolBarActivity implements SwipeRefreshLayo
 
     @Override
     public void onRefresh() {
-        getData("", "");
+        getData(startDate, endDate);
         // The spinner stops at once while the reload finishes asynchronously.
         mSwipeRefreshLayout.setRefreshing(false);
     }
@@ -248,7 +248,7 @@ public class BalanceActivity extends ToolBarActivity implements SwipeRefreshLayo
         super.onStart();
 
         // Reloads on every start, including when returning from BankActivity.
-        getData("", "");
+        getData(startDate, endDate);
     }
 
     public class BalanceData extends ResultVo {
@@ -301,6 +301,8 @@ public class BalanceActivity extends ToolBarActivity implements SwipeRefreshLayo
                     // then switch it to color_02.
                     vh.tvBalance.setTextColor(getResources().getColor(R.color.color_warning));
                     vh.tvMemo.setTextColor(getResources().getColor(R.color.color_warning));
+                    vh.tvMemo.setText("");
+                    vh.tvBalance.setText("");
 
                     // Only amtGBN "2" rows fill memo and amount. If both amounts are non-zero, the
                     // deposit text and colour win because they are set last.

@@ -99,13 +99,13 @@ public class SavingsTest {
         assertEquals(8950, shadowOf(bank).getResultCode());
         assertEquals("1199800", TestSupport.driverField("remain_AMT"));
 
-        // Back on the history: the withdrawal with its fee, and the new total.
+        // Back on the history: the withdrawal with its fee in the range picked, and the new total.
         shadowOf(balance).receiveResult(forBank.intent, 8950, null);
         screens.finish(bank);
         screens.of(balance).restart().resume();
         TestSupport.idleUntil("new total", () -> balance.tvTotal.getText().toString().contains("1,199,800"), 10000);
         List<String> listed = rows(balance);
-        assertEquals(4, listed.size());
+        assertEquals(3, listed.size());
         assertTrue(listed.get(0).endsWith(" 출금 50,200원"));
 
         // Back gives the board its new total.
