@@ -165,6 +165,8 @@ public class BankActivity extends BaseActivity {
             }
             withdrawAmount = etMoney.getText().toString();
         } catch (Exception e) {
+            Toast.makeText(this, "이체 금액을 입력하세요.", Toast.LENGTH_SHORT).show();
+            return false;
         }
         try {
             // Example: 5000 entered gives totalAmount "5200".
