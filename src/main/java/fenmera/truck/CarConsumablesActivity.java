@@ -289,6 +289,9 @@ public class CarConsumablesActivity extends ToolBarActivity implements SwipeRefr
                     } else {
                         // A false result shows the empty message and zero totals. A non-success
                         // response or a network failure leaves the screen as it was.
+                        accountList.clear();
+                        accountCache.clear();
+                        adapter.notifyDataSetChanged();
                         tvNoSearch.setVisibility(View.VISIBLE);
                         tvTotalCar.setText("총 : 0 건");
                         tvTotalSum.setText("0 원");
