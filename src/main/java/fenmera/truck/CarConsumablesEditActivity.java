@@ -335,7 +335,11 @@ public  class CarConsumablesEditActivity extends ToolBarActivity {
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             if(String.valueOf(charSequence).length() > 0){
-                carMileage = Float.parseFloat(String.valueOf(charSequence));
+                try {
+                    carMileage = Float.parseFloat(String.valueOf(charSequence));
+                } catch (NumberFormatException e) {
+                    carMileage = 0f;
+                }
             }else{
                 carMileage = 0f;
             }
@@ -375,7 +379,11 @@ public  class CarConsumablesEditActivity extends ToolBarActivity {
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             if(String.valueOf(charSequence).length() > 0){
-                sumPrice = Integer.parseInt(String.valueOf(charSequence));
+                try {
+                    sumPrice = Integer.parseInt(String.valueOf(charSequence));
+                } catch (NumberFormatException e) {
+                    sumPrice = 0;
+                }
             }else{
                 sumPrice = 0;
             }
