@@ -212,8 +212,8 @@ public class CarFuelHistoryActivity extends ToolBarActivity implements SwipeRefr
                         }
                         startActivity(intent);
                     }else{
-                        // Reached when the list was emptied while rows are still on screen. The
-                        // editor then receives only the summary.
+                        // Not reached now that an emptied list is shown at once; the editor
+                        // would receive only the summary.
                         Intent intent = new Intent(CarFuelHistoryActivity.this, CarFuelHistoryEditActivity.class);
                         if (carAccountSummary != null) {
                             intent.putExtra("CarAccountSummVo", carAccountSummary);
@@ -385,6 +385,7 @@ public class CarFuelHistoryActivity extends ToolBarActivity implements SwipeRefr
                     } else {
                         carAccountList.clear();
                         filteredList.clear();
+                        carAdapter.notifyDataSetChanged();
                         tvNoSearch.setVisibility(View.VISIBLE);
                         tvTotalCar.setText("총 : 0 건");
                         tvTotalSum.setText("0 원");
