@@ -83,8 +83,7 @@ public class CarFuelHistoryEditActivity extends ToolBarActivity
     List carAccountList = new ArrayList<>();     // 주유 기록 목록
     /**
      * Records whose mileage conflicts with the typed mileage, found by calFuelCost and rejected by
-     * valid(). They are only ever assigned, never cleared, so a conflict found on an earlier call
-     * stays until another record replaces it.
+     * valid(). They are cleared at the start of each calFuelCost call.
      */
     private CarAccountVo mCheckCarAccountMaximumVo, mCheckCarAccountLowestVo;
 
@@ -119,8 +118,12 @@ public class CarFuelHistoryEditActivity extends ToolBarActivity
      * value.
      */
     private void calFuelCost() {
+        mCheckCarAccountMaximumVo = null;
+        mCheckCarAccountLowestVo = null;
         if (carAccountList !=null) {
             if (carAccountList.size() != 0) {
+                mCarAccountLowestVo = null;
+                mCarAccountMaximumVo = null;
                 for (int i = 0; i < carAccountList.size(); i++) {
                     int fuel = Integer.parseInt(((CarAccountVo) carAccountList.get(i)).accountDate);
                     int accDate = Integer.parseInt(accountDate);
@@ -189,9 +192,8 @@ public class CarFuelHistoryEditActivity extends ToolBarActivity
             }
         }
 
-        // The second block always assigns both base fields. The base therefore comes from
-        // mCarAccountMaximumVo when it is set, otherwise from mCarAccountVo itself, and the values
-        // picked in the first block never reach the formula.
+        // The base comes from mCarAccountLowestVo, the earlier neighbour, and the average is only
+        // computed when that neighbour exists.
         if (mCarAccountVo!=null) {
             if (mCarAccountLowestVo == null) {
                 refuelingAmountBase = mCarAccountVo.refuelingAmount;
@@ -201,27 +203,24 @@ public class CarFuelHistoryEditActivity extends ToolBarActivity
                 mileageBase = mCarAccountLowestVo.carMileage;
             }
 
-            if (mCarAccountMaximumVo == null) {
+            if (mCarAccountLowestVo == null && mCarAccountMaximumVo == null) {
                 refuelingAmountBase = mCarAccountVo.refuelingAmount;
                 mileageBase = mCarAccountVo.carMileage;
-            } else {
+            } else if (mCarAccountLowestVo == null) {
                 refuelingAmountBase = mCarAccountMaximumVo.refuelingAmount;
                 mileageBase = mCarAccountMaximumVo.carMileage;
             }
 
             mileageRounded = Math.round(mileageInput = Float.parseFloat(et03.getText().toString()));
-            if (mCarAccountVo.fuelCost != 0) {
+            if (mCarAccountLowestVo != null) {
                 Log.e("테스트", "" + mCarAccountVo.fuelCost);
-                // Distance since the base record divided by the base record's liters, then each
-                // neighbour's stored fuelCost is added. Example: typed 12345, base mileage 12000
-                // and base 30 liters give 345 / 30 = 11.5.
+                // Distance since the base record divided by the base record's liters. Example:
+                // typed 12345, base mileage 12000 and base 30 liters give 345 / 30 = 11.5.
                 fuelCostAverage = (mileageRounded - mileageBase) / refuelingAmountBase;
                 if (mCarAccountLowestVo != null) {
-                    fuelCostAverage += mCarAccountLowestVo.fuelCost ;
                     Log.e("테스트", "" + fuelCostAverage);
                 }
                 if (mCarAccountMaximumVo != null) {
-                    fuelCostAverage += mCarAccountMaximumVo.fuelCost;
                     Log.e("테스트", "" + fuelCostAverage);
                 }
                 // Rounds to one decimal place: 11.54 becomes 115.4, rounds to 115, then 11.5.
@@ -324,9 +323,6 @@ public class CarFuelHistoryEditActivity extends ToolBarActivity
                 // the base. A zero refuelingAmount on that neighbour gives Infinity or NaN under
                 // float division.
                 fuelCostAverage = (mileageRounded - mCarAccountLowestVo.carMileage) / mCarAccountLowestVo.refuelingAmount;
-                if (mCarAccountLowestVo!=null){
-                    fuelCostAverage += mCarAccountLowestVo.fuelCost ;
-                }
                 fuelCostAverageRounded = (float) (Math.round(fuelCostAverage * 10.0) / 10.0);
                 tvAverage.setText(String.format("%.1f", fuelCostAverageRounded));
             }
@@ -471,9 +467,6 @@ public class CarFuelHistoryEditActivity extends ToolBarActivity
                 refuelingAmount = (float) (sumPrice / (double) unitPrice);         // 주유량 구하기
                 refuelingAmountRounded = (float) (Math.round(refuelingAmount * 10) / 10.0);     // 주유량 반올림
                 tvAmount.setText(String.format("%.1f", refuelingAmountRounded)); // 주유량 소수점 1자리
-                // This replaces the one-decimal text just set, so the screen shows 30 while
-                // refuelingAmountRounded keeps 30.3.
-                tvAmount.setText(String.valueOf(Math.round(refuelingAmount)));  // 정수
             }
         } else {
             tvAmount.setText(String.valueOf(0));
@@ -565,7 +558,7 @@ public class CarFuelHistoryEditActivity extends ToolBarActivity
 
                 if((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER))
                 {
-                    calFuelCost();
+                    if (et03.getText().length() > 0) calFuelCost();
                     return true;
                 }
                 return false;
@@ -581,9 +574,13 @@ public class CarFuelHistoryEditActivity extends ToolBarActivity
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // Each keystroke reruns calFuelCost, which parses the whole field. Text that
-                // Float.parseFloat rejects, such as a lone ".", throws NumberFormatException.
+                // Float.parseFloat rejects, such as a lone ".", is skipped until it parses.
                 if (String.valueOf(cs).length() > 0) {
-                    calFuelCost();
+                    try {
+                        calFuelCost();
+                    } catch (NumberFormatException e) {
+                        Log.e("테스트", "" + cs);
+                    }
                 } else {
                     tvAverage.setText(String.valueOf(0));
                 }
