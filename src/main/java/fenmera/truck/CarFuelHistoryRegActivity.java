@@ -111,7 +111,7 @@ public class CarFuelHistoryRegActivity extends ToolBarActivity {
                         // result.data may be null here. calFuelCost checks for null before using
                         // the list.
                         mList = result.data;
-                        Log.e("테스트",mList.toString());
+                        Log.e("테스트",String.valueOf(mList));
                     } else {
                         mList.clear();
                     }
@@ -281,7 +281,7 @@ public class CarFuelHistoryRegActivity extends ToolBarActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                    calFuelCost();
+                    if (et03.getText().length() > 0) calFuelCost();
                     return true;
                 }
                 return false;
@@ -297,7 +297,11 @@ public class CarFuelHistoryRegActivity extends ToolBarActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (String.valueOf(s).length() > 0) {
-                    calFuelCost();
+                    try {
+                        calFuelCost();
+                    } catch (NumberFormatException e) {
+                        Log.e("테스트", "" + s);
+                    }
                 } else {
                     tvAverage.setText(String.valueOf(0));
                 }
@@ -369,27 +373,14 @@ public class CarFuelHistoryRegActivity extends ToolBarActivity {
         if(mCarAccountLowestVo != null){
             totalFuelCostAll = Float.parseFloat(et03.getText().toString());
             carMileage = (float) Math.round(totalFuelCostAll);
-            // Division binds before addition, so this is (mileage - previous mileage) / previous
-            // refuelingAmount, plus previous fuelCost. For example, 12000 - 11500 = 500, and 500 /
-            // 40 = 12.5 before fuelCost is added.
-            avgFuelEfficiency =  (carMileage - mCarAccountLowestVo.carMileage) / mCarAccountLowestVo.refuelingAmount + mCarAccountLowestVo.fuelCost;
+            // (mileage - previous mileage) / previous refuelingAmount. For example, 12000 - 11500 =
+            // 500, and 500 / 40 = 12.5.
+            avgFuelEfficiency =  (carMileage - mCarAccountLowestVo.carMileage) / mCarAccountLowestVo.refuelingAmount;
             Log.e("테스트" , avgFuelEfficiency + "");
             // Rounds to one decimal: 12.46 -> 12.5.
             tvAverageRound = (float) (Math.round(avgFuelEfficiency*10.0)/10.0);
             tvAverage.setText(String.format("%.1f", tvAverageRound));
             Log.e("테스트mCarAccountLowestVo",avgFuelEfficiency + "\n" + carMileage  + "\n" + mCarAccountLowestVo.carMileage);
-        }else{
-            // The later entry is used only when no earlier entry qualified.
-            if(mCarAccountMaximumVo != null){
-                totalFuelCostAll = Float.parseFloat(et03.getText().toString());
-                carMileage = (float) Math.round(totalFuelCostAll);
-
-                avgFuelEfficiency = (carMileage - mCarAccountMaximumVo.carMileage)
-                        / mCarAccountMaximumVo.refuelingAmount + mCarAccountMaximumVo.fuelCost;
-                tvAverageRound = (float) (Math.round(avgFuelEfficiency*10.0)/10.0);
-                tvAverage.setText(String.format("%.1f", tvAverageRound));
-                Log.e("테스트mCarAccountMaximumVo",avgFuelEfficiency + "");
-            }
         }
 
 
@@ -409,11 +400,14 @@ public class CarFuelHistoryRegActivity extends ToolBarActivity {
         DatePickerDialog dialog = new DatePickerDialog(CarFuelHistoryRegActivity.this, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                // Changing the date does not rerun calFuelCost. The bounds stay those computed at
-                // the last mileage edit.
+                // Changing the date reruns calFuelCost when a mileage is entered, so the bounds
+                // follow the chosen date.
                 mCalendar.set(year, month, dayOfMonth);
                 btnDate.setText(TextUtil.getTextDateYo(mCalendar));
                 dateString = TextUtil.getDate(mCalendar);
+                if (et03.getText().toString().length() > 0) {
+                    calFuelCost();
+                }
             }
         }, mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DATE));
         dialog.show();

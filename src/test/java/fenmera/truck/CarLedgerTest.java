@@ -79,16 +79,16 @@ public class CarLedgerTest {
         setText(reg, R.id.et02, "1600");
         assertEquals("200.0", text(reg, R.id.tvAmount));
         // Typed key by key: below the last fill's 151,860 km is refused, above it gives km/L from
-        // that fill (640 km / 200 L + its 4.8) and the figure shown is the one stored.
+        // that fill (640 km / 200 L) and the figure shown is the one stored.
         type(reg, R.id.et03, "151500");
         tap(reg.findViewById(R.id.btnSave));
         assertEquals("이전주행거리 : 151860.0Km 보다 큰 값을 입력해주세요", ShadowToast.getTextOfLatestToast());
         type(reg, R.id.et03, "152500");
         tap(reg.findViewById(R.id.btnSave));
-        assertEquals("8.0", text(reg, R.id.tvAverage));
+        assertEquals("3.2", text(reg, R.id.tvAverage));
         TestSupport.idleUntil("the saved fill", reg::isFinishing, 10000);
         JsonObject added = Db.find("car", "entries", "carMileage", "152500.0");
-        assertEquals(8.0, added.get("fuelCost").getAsDouble(), 0.001);
+        assertEquals(3.2, added.get("fuelCost").getAsDouble(), 0.001);
         assertEquals(200.0, added.get("refuelingAmount").getAsDouble(), 0.001);
         assertEquals(end, Db.text(added, "accountDate"));
         assertEquals("1", Db.text(added, "mainSeq"));
