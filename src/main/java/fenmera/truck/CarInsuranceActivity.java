@@ -256,6 +256,9 @@ public class CarInsuranceActivity extends ToolBarActivity implements SwipeRefres
                                 tvNoSearch.setVisibility(View.GONE);
 
                             } else {
+                                carAccountList.clear();
+                                visibleList.clear();
+                                carAdapter.notifyDataSetChanged();
                                 tvNoSearch.setVisibility(View.VISIBLE);
                                 tvTotalCar.setText("총 : 0 건");
                                 tvTotalSum.setText("0 원");
