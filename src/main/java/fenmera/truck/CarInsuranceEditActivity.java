@@ -77,7 +77,11 @@ public class CarInsuranceEditActivity extends ToolBarActivity {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (String.valueOf(s).length() > 0) {
-                mileage = Float.parseFloat(String.valueOf(s));
+                try {
+                    mileage = Float.parseFloat(String.valueOf(s));
+                } catch (NumberFormatException e) {
+                    mileage = 0;
+                }
             } else {
                 mileage = 0;
             }
@@ -121,7 +125,11 @@ public class CarInsuranceEditActivity extends ToolBarActivity {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (String.valueOf(s).length() > 0) {
-                sumPrice = Integer.parseInt(String.valueOf(s));
+                try {
+                    sumPrice = Integer.parseInt(String.valueOf(s));
+                } catch (NumberFormatException e) {
+                    sumPrice = 0;
+                }
             } else {
                 sumPrice = 0;
             }
@@ -355,7 +363,7 @@ public class CarInsuranceEditActivity extends ToolBarActivity {
                     if (etCarMileage.getText().toString().length() > 0) {
                         mileage = Float.parseFloat(etCarMileage.getText().toString());
                     } else {
-                        sumPrice = 0;
+                        mileage = 0;
                     }
                     return true;
                 }
