@@ -171,6 +171,7 @@ public class CarManagementActivity extends ToolBarActivity implements SwipeRefre
 
             @Override
             public void onFailure(Call<MainActivity.CarData> call, Throwable t) {
+                Toast.makeText(CarManagementActivity.this, R.string.call_center, Toast.LENGTH_SHORT).show();
             }
         });
     }
