@@ -99,10 +99,15 @@ public class CarRepairEditActivity extends ToolBarActivity {
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             // Empty text maps to 0, which valid() treats as not entered.
-            if (String.valueOf(charSequence).length() > 0)
-                carMileage = Float.parseFloat(String.valueOf(charSequence));
-            else
+            // Partial text such as "." is not yet a number and also maps to 0.
+            try {
+                if (String.valueOf(charSequence).length() > 0)
+                    carMileage = Float.parseFloat(String.valueOf(charSequence));
+                else
+                    carMileage = 0;
+            } catch (NumberFormatException e) {
                 carMileage = 0;
+            }
         }
 
         @Override
@@ -139,10 +144,15 @@ public class CarRepairEditActivity extends ToolBarActivity {
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             // The price is kept as a whole number. Empty text maps to 0.
-            if (String.valueOf(charSequence).length() > 0)
-                sumPrice = Integer.parseInt(String.valueOf(charSequence));
-            else
+            // Text that does not fit a whole number also maps to 0.
+            try {
+                if (String.valueOf(charSequence).length() > 0)
+                    sumPrice = Integer.parseInt(String.valueOf(charSequence));
+                else
+                    sumPrice = 0;
+            } catch (NumberFormatException e) {
                 sumPrice = 0;
+            }
         }
 
         @Override
