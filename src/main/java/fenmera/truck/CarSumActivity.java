@@ -149,6 +149,10 @@ public class CarSumActivity extends ToolBarActivity {
 
                         tvNoSearch.setVisibility(View.GONE);
                     } else {
+                        accountList.clear();
+                        items.clear();
+                        adapter.notifyDataSetChanged();
+
                         tvNoSearch.setVisibility(View.VISIBLE);
 
                         tvTotalCar.setText("총 : 0 건");
