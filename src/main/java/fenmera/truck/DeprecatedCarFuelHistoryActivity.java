@@ -271,6 +271,7 @@ public class DeprecatedCarFuelHistoryActivity extends ToolBarActivity implements
 							}else{
 								accountList.clear();
 								displayList.clear();
+								adapter.notifyDataSetChanged();
 								tvNoSearch.setVisibility(View.VISIBLE);
 								tvTotalCar.setText("총 : "+0+" 건");
 								tvTotalSum.setText(0+" 원");
