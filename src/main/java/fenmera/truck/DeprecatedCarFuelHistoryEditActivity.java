@@ -161,8 +161,8 @@ public class DeprecatedCarFuelHistoryEditActivity extends ToolBarActivity {
             unitPrice = Integer.parseInt(et02.getText().toString().replace(",", ""));
         }
 
-        if (et01.getText().toString().length() > 0 && et02.getText().toString().length() > 0) {
-            fuelAmount = price / unitPrice;
+        if (et01.getText().toString().length() > 0 && et02.getText().toString().length() > 0 && unitPrice != 0) {
+            fuelAmount = (float) price / unitPrice;
             tvAmount.setText(String.valueOf(Math.round(fuelAmount)));
         } else {
             tvAmount.setText(String.valueOf(0));
@@ -208,7 +208,7 @@ public class DeprecatedCarFuelHistoryEditActivity extends ToolBarActivity {
 
             Log.e("carAccountVo", "" + carAccountVo.toString());
             Log.e("carAccountVo", "" + refuelingAmount);
-            Log.e("carAccountVo", cumulativeMileage + "\n" + Float.parseFloat(et03.getText().toString()));
+            Log.e("carAccountVo", cumulativeMileage + "\n" + et03.getText().toString());
 
             if (et03.getText().toString().length() > 0) {
                 // The new mileage must be strictly greater than the baseline. Otherwise focus
@@ -275,8 +275,13 @@ public class DeprecatedCarFuelHistoryEditActivity extends ToolBarActivity {
         } else {
             accountSeq = carAccountVo.seq;
             mainSeq = carAccountVo.mainSeq;
-            refuelingAmount = carAccountVo0.refuelingAmount;
-            cumulativeMileage = carAccountVo0.carMileage;
+            if (carAccountVo0 != null) {
+                refuelingAmount = carAccountVo0.refuelingAmount;
+                cumulativeMileage = carAccountVo0.carMileage;
+            } else {
+                refuelingAmount = carAccountVo.refuelingAmount;
+                cumulativeMileage = carAccountVo.carMileage;
+            }
             if (et03.getText().toString().length() > 0) {
                 if (cumulativeMileage >= Float.parseFloat(et03.getText().toString())) {
                     Log.e("carAccountVo", cumulativeMileage + "\n" + Float.parseFloat(et03.getText().toString()));
@@ -344,7 +349,7 @@ public class DeprecatedCarFuelHistoryEditActivity extends ToolBarActivity {
                                 }
 
                             } else {
-                                Alert.showNo(DeprecatedCarFuelHistoryEditActivity.this, response.body().msg);
+                                Alert.showNo(DeprecatedCarFuelHistoryEditActivity.this, getResources().getString(R.string.call_manager));
                                 btnSave.setEnabled(true);
                                 btnSave.setClickable(true);
                             }
