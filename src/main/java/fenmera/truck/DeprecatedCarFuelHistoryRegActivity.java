@@ -117,7 +117,9 @@ public class DeprecatedCarFuelHistoryRegActivity extends ToolBarActivity {
       Log.e("carAccountSummVo",carAccountSummVo.toString());
       // Here a mileage equal to the previous one is accepted. The other branch rejects equal
       // values.
-      if(Float.parseFloat(previousMileage) > (Float.parseFloat(et03.getText().toString()))){
+      if(et03.getText().toString().length()<1){
+        Toast.makeText(this, "누적주행거리를 입력하세요.", Toast.LENGTH_SHORT).show();
+      }else if(Float.parseFloat(previousMileage) > (Float.parseFloat(et03.getText().toString()))){
         Toast.makeText(this, "이전주행거리 : " + previousMileage + "Km 보다 큰 값을 입력해주세요", Toast.LENGTH_SHORT).show();
       }else{
         mileageInput = Float.parseFloat(et03.getText().toString()); //누적주행거리(km)
