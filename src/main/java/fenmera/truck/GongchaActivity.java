@@ -74,7 +74,7 @@ public class GongchaActivity extends ToolBarActivity implements View.OnClickList
     /**
      * Set in init, reflesh and setEnable(true); the date picker reads it for its starting day.
      */
-    private Calendar mCalendarGongChaDate;
+    private Calendar mCalendarGongChaDate = Calendar.getInstance();
     private String pay = "";
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
     /**
@@ -148,6 +148,7 @@ public class GongchaActivity extends ToolBarActivity implements View.OnClickList
                     public boolean onMenuItemClick(MenuItem item) {
                         up = String.valueOf(item.getTitle());
                         btnGongchaSidoUp.setText(up);
+                        up_ = "";
                         // For "세종" the detail button label switches to the dong/eup-myeon prompt;
                         // other provinces use the gu/gun prompt.
                         if(up.equals("세종"))
@@ -180,6 +181,7 @@ public class GongchaActivity extends ToolBarActivity implements View.OnClickList
                     public boolean onMenuItemClick(MenuItem item) {
                         down = String.valueOf(item.getTitle());
                         btnGongchaSidoDown.setText(down);
+                        down_ = "";
                         if(down.equals("세종"))
                             btnGongchaSidoDown_.setText("동/읍,면");
                         else
