@@ -165,6 +165,7 @@ public class MainActivity extends BaseActivity {
 
     private NanuriManagerActivity.NMData mNMData;
     private final int GPS_REQUEST_CODE = 98;
+    private AlertDialog gpsAlertDialog;
     /**
      * Static flag set true in onCreate and false in onDestroy.
      */
@@ -513,16 +514,18 @@ public class MainActivity extends BaseActivity {
     private void initDrawer() {
         downloadFile();
         tvName.setText(DB.get().getUserDB(realm).driverName);
-        Log.e("테스트", DB.get().getUserDB(realm).carType);
+        Log.e("테스트", String.valueOf(DB.get().getUserDB(realm).carType));
         tvCarNum.setText(DB.get().getUserDB(realm).carNo);
 
         String type = "";
         String ton = "";
-        // carType is expected as "type/ton"; "Cargo/5t" gives "Cargo" and "5t". Without a slash
-        // the ton stays empty; if carType is null, both stay empty.
+        // carType is expected as "type/ton", split at its last slash; "Cargo/5t" gives "Cargo" and
+        // "5t". Without a slash the ton stays empty; if carType is null, both stay empty.
         try {
-            type = DB.get().getUserDB(realm).carType.split("/")[0];
-            ton = DB.get().getUserDB(realm).carType.split("/")[1];
+            String carType = DB.get().getUserDB(realm).carType;
+            int slash = carType.lastIndexOf('/');
+            type = slash < 0 ? carType : carType.substring(0, slash);
+            if (slash >= 0) ton = carType.substring(slash + 1);
         } catch (Exception e) {
         }
 
@@ -594,9 +597,10 @@ public class MainActivity extends BaseActivity {
                             // between every character.
                             String[] arr = mNMData.data.loadingArea.split("\\|");
                             boolean allCheck = true;
-                            // Matching items are only ever checked here, never unchecked. Any
-                            // checks already in the stored list stay in place.
+                            // Each item is first unchecked, then checked only if it matches, so
+                            // the stored list follows the server filter.
                             for (int i = 0; i < up.size(); i++) {
+                                up.get(i).setChecked(false);
                                 for (String s : arr) {
                                     if (s.equals(up.get(i).code)) {
                                         up.get(i).setChecked(true);
@@ -623,6 +627,7 @@ public class MainActivity extends BaseActivity {
                             String[] arr = mNMData.data.unloadingArea.split("\\|");
                             boolean allCheck = true;
                             for (int i = 0; i < down.size(); i++) {
+                                down.get(i).setChecked(false);
                                 for (String s : arr) {
                                     if (s.equals(down.get(i).code)) {
                                         down.get(i).setChecked(true);
@@ -643,6 +648,7 @@ public class MainActivity extends BaseActivity {
                             String[] arr = mNMData.data.carWeight.split("\\|");
                             boolean allCheck = true;
                             for (int i = 0; i < ton.size(); i++) {
+                                ton.get(i).setChecked(false);
                                 for (String s : arr) {
                                     if (s.equals(ton.get(i).codeName)) {
                                         ton.get(i).setChecked(true);
@@ -661,6 +667,7 @@ public class MainActivity extends BaseActivity {
                             String[] arr = mNMData.data.carType.split("\\|");
                             boolean allCheck = true;
                             for (int i = 0; i < type.size(); i++) {
+                                type.get(i).setChecked(false);
                                 for (String s : arr) {
                                     if (s.equals(type.get(i).code)) {
                                         type.get(i).setChecked(true);
@@ -1222,6 +1229,9 @@ public class MainActivity extends BaseActivity {
      * return.
      */
     private void showSettingsAlert() {
+        if (gpsAlertDialog != null && gpsAlertDialog.isShowing()) {
+            return;
+        }
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         // Setting Dialog Title
         alertDialog.setTitle("GPS is settings");
@@ -1241,7 +1251,7 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        alertDialog.show();
+        gpsAlertDialog = alertDialog.show();
     }
 
     /**
