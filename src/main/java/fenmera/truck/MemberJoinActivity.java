@@ -146,8 +146,10 @@ public class MemberJoinActivity extends ToolBarActivity
             // RESULT_OK with a null intent means the camera wrote to mCapturedImageURI. RESULT_OK
             // with an intent is parsed by FileChooserParams. Anything else yields an empty array,
             // which still answers the page's request.
+            if (filePathCallbackLollipop == null) return;
             Uri[] result = (resultCode == RESULT_OK) ? (intent == null ? new Uri[]{mCapturedImageURI} : WebChromeClient.FileChooserParams.parseResult(resultCode, intent)) : new Uri[]{};
             filePathCallbackLollipop.onReceiveValue(result);
+            filePathCallbackLollipop = null;
         }
     }
 
