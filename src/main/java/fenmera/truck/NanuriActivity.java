@@ -177,8 +177,11 @@ public class NanuriActivity extends ToolBarActivity implements SwipeRefreshLayou
                         // value and still drives the next search type.
                         btnSort.setText("전체");
                     } else {
-                        // When the server reports no result, the previous rows stay in both lists
-                        // and only the empty-state label appears.
+                        // When the server reports no result, both lists are emptied and the
+                        // empty-state label appears.
+                        visibleItems.clear();
+                        allItems.clear();
+                        adapter.notifyDataSetChanged();
                         tvNoSearch.setVisibility(View.VISIBLE);
                     }
                 }
@@ -186,6 +189,8 @@ public class NanuriActivity extends ToolBarActivity implements SwipeRefreshLayou
 
             @Override
             public void onFailure(Call<MainActivity.NanuriData> call, Throwable t) {
+                Log.e(getClass().getSimpleName(), "getNanuri failed", t);
+                Toast.makeText(NanuriActivity.this, "목록을 불러오지 못했습니다", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -122,10 +122,11 @@ public class BoardTest {
         keyword.setText("유가보조금");
         tap(activity.findViewById(R.id.btnSearch));
         TestSupport.idleUntil("the search", () -> list.getAdapter().getItemCount() == 1, 10000);
-        // No match: the empty-state label, the rows stay.
+        // No match: the empty-state label over an empty list.
         keyword.setText("타이어");
         tap(activity.findViewById(R.id.btnSearch));
         TestSupport.idleUntil("no result", () -> activity.findViewById(R.id.tvNoSearch).getVisibility() == View.VISIBLE, 10000);
+        assertEquals(0, list.getAdapter().getItemCount());
         activity.onRefresh();
         TestSupport.idleUntil("the refresh", () -> list.getAdapter().getItemCount() == 3, 10000);
 
