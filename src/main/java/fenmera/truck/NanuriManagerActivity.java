@@ -171,16 +171,15 @@ public class NanuriManagerActivity extends ToolBarActivity {
       tvMoney.setText(String.valueOf(SP.getData(this, "KOREALOGIS_money_status", 0)));
     }
 
-    // When the key is unset, this defaults to true and shows the code list. saveMatching defaults
-    // the same key to false.
-    if (SP.getData(this, "KOREALOGIS_start_status", true)) {
+    // When the key is unset, this defaults to false and shows the distance, as saveMatching does.
+    if (SP.getData(this, "KOREALOGIS_start_status", false)) {
       tvStart.setText(TextUtils.join("\n", up));
     } else {
       // Distance is stored in tens of km, so a stored 5 shows as "50km".
       tvStart.setText(SP.getData(this, "KOREALOGIS_start_distance", 0) * 10 + "km");
     }
 
-    if (SP.getData(this, "KOREALOGIS_end_status", true)) {
+    if (SP.getData(this, "KOREALOGIS_end_status", false)) {
       tvEnd.setText(TextUtils.join("\n", down));
     } else {
       tvEnd.setText(SP.getData(this, "KOREALOGIS_end_distance", 0) * 10 + "km");
