@@ -123,6 +123,7 @@ public class NewNanuriActivity extends ToolBarActivity implements SlidingUpPanel
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_nanuri_test);
         ButterKnife.bind(this);
+        selectedButton = btnManager04;
         BusProvider.getInstance().register(this);
         initToolbar();
 
@@ -606,7 +607,9 @@ public class NewNanuriActivity extends ToolBarActivity implements SlidingUpPanel
             // The open fragment writes its edits into this activity through onSave, and init()
             // then redraws the summary from the lists. Keep this order, or the summary shows the
             // values from before the edit.
-            closeListener.onSave();
+            if(closeListener != null) {
+                closeListener.onSave();
+            }
             init();
             selectedButton.setBackgroundColor(getResources().getColor(R.color.gray));
 
