@@ -236,6 +236,7 @@ public class OrderDetailBackDiableActivity extends BaseActivity {
     // Both callers get here only after start() has created the timer: clickBtnNo requires
     // callEnded, and start() posts the auto-cancel itself.
     countdownTimer.cancel();
+    handler.removeCallbacksAndMessages(null);
     history("10");
 
     RetrofitClient.getRetro().stateOrder(
@@ -260,6 +261,8 @@ public class OrderDetailBackDiableActivity extends BaseActivity {
                   finish();
                 }
               });
+            } else {
+              Toast.makeText(OrderDetailBackDiableActivity.this, R.string.call_center, Toast.LENGTH_SHORT).show();
             }
           }
 
@@ -432,6 +435,10 @@ public class OrderDetailBackDiableActivity extends BaseActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
+
+    TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
+    if (Build.VERSION.SDK_INT < 31) telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+    else telephonyManager.unregisterTelephonyCallback(callStateListener);
 
     // Removing the posted auto-cancel keeps it from calling the server after the screen is gone.
     handler.removeCallbacksAndMessages(null);
