@@ -1,6 +1,7 @@
 package fenmera.truck;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -205,11 +206,13 @@ public class SettingActivity extends ToolBarActivity {
         SP.setData(SettingActivity.this, "KOREALOGIS_setting_km", km);
         RetrofitClient.getRetro().pushDistance(DB.get().getCarCode(realm), km).enqueue(new Callback<ResultVo>() {
           @Override public void onResponse(Call<ResultVo> call, Response<ResultVo> response) {
-            response.isSuccessful();
+            if (!response.isSuccessful()) {
+              Toast.makeText(SettingActivity.this, R.string.call_center, Toast.LENGTH_SHORT).show();
+            }
           }
 
           @Override public void onFailure(Call<ResultVo> call, Throwable t) {
-
+            Toast.makeText(SettingActivity.this, R.string.call_center, Toast.LENGTH_SHORT).show();
           }
         });
       }
@@ -303,9 +306,13 @@ public class SettingActivity extends ToolBarActivity {
         public void onClick(DialogInterface dialog, int whichButton) {
           Intent intent = new Intent(Intent.ACTION_VIEW);
           intent.setData(Uri.parse("market://details?id=com.google.android.tts"));
-          SettingActivity.this.startActivity(intent);
-          // The box stays checked while the store page is open for installing the engine.
-          cbTTS.setChecked(true);
+          try {
+            SettingActivity.this.startActivity(intent);
+            // The box stays checked while the store page is open for installing the engine.
+            cbTTS.setChecked(true);
+          } catch (ActivityNotFoundException e) {
+            cbTTS.setChecked(false);
+          }
           dialog.dismiss();
         }
       });
