@@ -275,7 +275,7 @@ public class TaxInvoiceMakeActivity extends ToolBarActivity {
             Calendar c2 = Calendar.getInstance();
             c2.set(m_Year_Start, m_Month_Start, m_Day_Start);
             // c2 is the chosen date plus one day. It is compared against now; intDaysDiff feeds
-            // only the third rule, and intHoursDiff is only logged.
+            // only the last rule, and intHoursDiff is only logged.
             c2.add(Calendar.DAY_OF_MONTH, 1);
 
             Log.d("intYear", "" + intYear);
@@ -294,18 +294,26 @@ public class TaxInvoiceMakeActivity extends ToolBarActivity {
             int intHoursDiff = Util.getBetweenHour(c2, c);
             Log.d("intHoursDiff", "" + intHoursDiff);
 
+            int intMonthsDiff = (intYear - m_Year_Start) * 12 + (intMonth - m_Month_Start);
+
             // After the 10th, only the current month and year are accepted. For example, on the
             // 15th a date in any other month is refused, while on the 5th the previous month still
-            // passes this rule. Within the current month, a day later than today is refused.
+            // passes this rule. Within the current month, a day later than today is refused. A
+            // later month, or one before last month, is refused too.
             if (intDay_Of_Month > 10 && (m_Month_Start != intMonth || intYear != m_Year_Start)) {
                 Toast.makeText(getApplicationContext(),
                         "10일 이후에는 이전달로 [작성일자]를 지정할 수 없습니다.",
                         Toast.LENGTH_LONG).show();
                 return;
-            } else if (m_Month_Start == intMonth && intYear == m_Year_Start
-                    && m_Day_Start > intDay_Of_Month) {
+            } else if (intMonthsDiff < 0
+                    || (intMonthsDiff == 0 && m_Day_Start > intDay_Of_Month)) {
                 Toast.makeText(getApplicationContext(),
                         "금일 이후의 [작성일자]를 지정할 수 없습니다.",
+                        Toast.LENGTH_LONG).show();
+                return;
+            } else if (intMonthsDiff > 1) {
+                Toast.makeText(getApplicationContext(),
+                        "이전달 이전으로 [작성일자]를 지정할 수 없습니다.",
                         Toast.LENGTH_LONG).show();
                 return;
             } else if (intDaysDiff > 1 && m_Day_Start > intDay_Of_Month) {
@@ -400,6 +408,8 @@ public class TaxInvoiceMakeActivity extends ToolBarActivity {
                                         if (response.isSuccessful()) {
                                             Toast.makeText(TaxInvoiceMakeActivity.this, response.body().result + " - " + response.body().msg, Toast.LENGTH_SHORT).show();
                                             if (response.body().result) {
+                                                dilaog01.dismiss();
+                                                _btnSubmit.setEnabled(false);
                                                 Alert.showYes(TaxInvoiceMakeActivity.this, response.body().msg, new OnHideAlertListener() {
                                                     @Override
                                                     public void onHide() {
