@@ -279,8 +279,10 @@ public class WriteRequestActivity extends ToolBarActivity {
     private void initUi() {
 
         try {
-            bodyType = DB.get().getUserDB(realm).carType.split("/")[0];
-            tonnage = DB.get().getUserDB(realm).carType.split("/")[1];
+            String carType = DB.get().getUserDB(realm).carType;
+            int slash = carType.lastIndexOf('/');
+            bodyType = slash < 0 ? carType : carType.substring(0, slash);
+            if (slash >= 0) tonnage = carType.substring(slash + 1);
         } catch (Exception e) {
             // do nothing
         }
