@@ -27,7 +27,7 @@ public class DialogTimePicker extends DialogFragment implements View.OnClickList
     @BindView(R.id.btnOk)
     Button btnOk;
     /**
-     * Both stay 0 until timeSetListener first runs.
+     * Both are read from the picker when the dialog is built, then kept current by timeSetListener.
      */
     private int hour;
     private int minute;
@@ -53,8 +53,10 @@ public class DialogTimePicker extends DialogFragment implements View.OnClickList
         if (id == R.id.btnCancel) {
             dismiss();
         } else if (id == R.id.btnOk) {
-            // Requires mListener to be set; delivers the last recorded values, then closes.
-            mListener.onSelect(hour, minute);
+            // Delivers the last recorded values to mListener, if still set, then closes.
+            if (mListener != null) {
+                mListener.onSelect(hour, minute);
+            }
             dismiss();
         }
     }
@@ -78,10 +80,20 @@ public class DialogTimePicker extends DialogFragment implements View.OnClickList
         // Shows a 24-hour clock with minutes reset to 0.
         timePicker.setIs24HourView(true);
         timePicker.setCurrentMinute(0);
+        hour = timePicker.getCurrentHour();
+        minute = timePicker.getCurrentMinute();
 
         dialog.setContentView(view);
 
         return dialog;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            mListener = null;
+        }
     }
 
     public interface onTimeSelectListenr {
