@@ -31,7 +31,7 @@ public class NumberPicker extends DialogFragment implements View.OnClickListener
     @BindView(R.id.btnOk)
     Button btnOk;
     /**
-     * Both stay 0 until timeSetListener first runs.
+     * Both start from the picker's shown time and follow timeSetListener afterwards.
      */
     private int hour;
     private int minute;
@@ -75,6 +75,8 @@ public class NumberPicker extends DialogFragment implements View.OnClickListener
         ButterKnife.bind(this, view);
 
         TimePicker timePicker = (TimePicker) view.findViewById(R.id.time_picker);
+        hour = timePicker.getCurrentHour();
+        minute = timePicker.getCurrentMinute();
 
         btnCancel.setOnClickListener(this);
         btnOk.setOnClickListener(this);
