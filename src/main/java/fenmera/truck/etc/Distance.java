@@ -70,7 +70,7 @@ public class Distance {
                 distanceStr = distanceStr.replace("m", "");
                 // Cost is fuel value × distance / average efficiency, e.g. 15.5 / 5 = 3.1, and 3.1
                 // × 1600 gives "4960" before comma insertion.
-                String fuelAmount = String.valueOf(Double.valueOf(distanceStr) / Double.valueOf(aveFuel));
+                String fuelAmount = String.valueOf((distance > 1000 ? Double.valueOf(distanceStr) : Double.valueOf(distanceStr) / 1000) / Double.valueOf(aveFuel));
                 double d = (Double.valueOf(Fuel) * Double.valueOf(fuelAmount));
                 oil = TextUtil.InsertComma(String.format("%.0f", d));
             } catch (NumberFormatException e) {
