@@ -243,7 +243,7 @@ public class FragmentGongcha extends FragmentBase implements View.OnClickListene
                     .enqueue(new Callback<ResultVo>() {
                         @Override
                         public void onFailure(Call<ResultVo> call, Throwable t) {
-                            Toast.makeText(getActivity(), R.string.call_center, Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) Toast.makeText(getActivity(), R.string.call_center, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -315,10 +315,12 @@ public class FragmentGongcha extends FragmentBase implements View.OnClickListene
                 PopupFactory.getSido(getActivity(), btnGongchaSidoUp, new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem menuItem) {
-                        // Picking a new sido leaves any earlier up_ in place, even if it belongs
-                        // to the previous sido.
+                        // Picking a new sido clears any earlier up_, since it belongs to the
+                        // previous sido.
                         up = String.valueOf(menuItem.getTitle());
                         btnGongchaSidoUp.setText(up);
+                        up_ = "";
+                        btnGongchaSidoUp_.setText(getString(R.string.sido_));
                         return true;
                     }
                 }).show();
@@ -339,6 +341,8 @@ public class FragmentGongcha extends FragmentBase implements View.OnClickListene
                     public boolean onMenuItemClick(MenuItem item) {
                         down = String.valueOf(item.getTitle());
                         btnGongchaSidoDown.setText(down);
+                        down_ = "";
+                        btnGongchaSidoDown_.setText(getString(R.string.sido_));
                         return true;
                     }
                 }).show();
