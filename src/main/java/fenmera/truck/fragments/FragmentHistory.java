@@ -223,14 +223,18 @@ public class FragmentHistory extends FragmentBase implements SwipeRefreshLayout.
           }
         } else {
           // On an HTTP error the previous list and totals stay on screen.
-          Toast.makeText(getActivity(), R.string.call_center, Toast.LENGTH_SHORT).show();
+          if (getActivity() != null) {
+            Toast.makeText(getActivity(), R.string.call_center, Toast.LENGTH_SHORT).show();
+          }
         }
         // This runs for every response, including HTTP errors, but not on network failure.
         recyclerView.smoothScrollToPosition(0);
       }
 
       @Override public void onFailure(Call<MainActivity.OrderData> call, Throwable t) {
-        Toast.makeText(getActivity(), R.string.call_center, Toast.LENGTH_SHORT).show();
+        if (getActivity() != null) {
+          Toast.makeText(getActivity(), R.string.call_center, Toast.LENGTH_SHORT).show();
+        }
       }
     });
   }
