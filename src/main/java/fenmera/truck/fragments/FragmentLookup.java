@@ -133,6 +133,7 @@ public class FragmentLookup extends FragmentBase implements SwipeRefreshLayout.O
     private void doScheduleWork() {
         if(getActivity() == null) {
             scheduleTask.cancel();
+            m_TimerCall.cancel();
         } else {
             long sec = SP.getData(getActivity(), "KOREALOGIS_auto_second", 10);
             long msec = sec * 1000;
@@ -211,7 +212,6 @@ public class FragmentLookup extends FragmentBase implements SwipeRefreshLayout.O
         btnReflesh.setEnabled(false);
         ivReflesh.setVisibility(View.GONE);
         pbReflesh.setVisibility(View.VISIBLE);
-        pbReflesh.setVisibility(View.GONE);
 
         String order;
         if (newestFirst) order = "2"; else order = "1";
@@ -248,7 +248,8 @@ public class FragmentLookup extends FragmentBase implements SwipeRefreshLayout.O
                         // poll at t≥180 s. The reset then starts a new streak, so at most one
                         // toast appears per 3 minutes of continuous failure.
                         if(currentTime - errorStartTime >= TOAST_INTERVAL) {
-                            Toast.makeText(getActivity(), R.string.error_get_order, Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null)
+                                Toast.makeText(getActivity(), R.string.error_get_order, Toast.LENGTH_SHORT).show();
                             Log.d("Toast", "[onResponse - isNotSuccessful] The time when failure started : " + errorStartTime);
                             errorStartTime = 0;
                         }
@@ -831,6 +832,7 @@ public class FragmentLookup extends FragmentBase implements SwipeRefreshLayout.O
                             if (getOrderStatusImage(order.header.substring(0, 2)) == 0) {
                                 h.tvStartTime.setVisibility(View.INVISIBLE);
                             } else {
+                                h.tvStartTime.setVisibility(View.VISIBLE);
                                 // For 오늘, the badge shows the uploadDate text from index 11 on,
                                 // and only when the date is longer than 10 characters.
                                 if (order.header.contains("오늘") && order.uploadDate.length() > 10) {
@@ -850,6 +852,7 @@ public class FragmentLookup extends FragmentBase implements SwipeRefreshLayout.O
                             if (getOrderStatusImage(order.destHeader.substring(0, 2)) == 0) {
                                 h.tvEndTime.setVisibility(View.INVISIBLE);
                             } else {
+                                h.tvEndTime.setVisibility(View.VISIBLE);
                                 if (order.destHeader.contains("오늘") && order.unloadDate.length() > 10) {
                                     h.tvEndTime.setText(order.unloadDate.substring(11));
                                     h.tvEndTime.setBackgroundResource(R.drawable.shape_time_border_today);
@@ -945,6 +948,9 @@ public class FragmentLookup extends FragmentBase implements SwipeRefreshLayout.O
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (m_TimerCall != null) {
+            m_TimerCall.cancel();
+        }
         try {
             // Balances the registration in onCreateView. Errors here are ignored.
             BusProvider.getInstance().unregister(this);
