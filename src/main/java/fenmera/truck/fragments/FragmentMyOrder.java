@@ -328,14 +328,15 @@ public class FragmentMyOrder extends FragmentBase implements SwipeRefreshLayout.
                         List<OrderVo> list = new ArrayList<>();
                         updateView(list);
                     }
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity(), R.string.call_center, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<MainActivity.OrderData> call, Throwable t) {
-                Toast.makeText(getActivity(), R.string.call_center, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), R.string.call_center, Toast.LENGTH_SHORT).show();
             }
         });
     }
