@@ -99,8 +99,7 @@ public class FragmentNanuri extends FragmentBase implements SwipeRefreshLayout.O
             public void onResponse(Call<MainActivity.NanuriData> call, Response<MainActivity.NanuriData> response) {
                 if (response.isSuccessful()) {
                     final MainActivity.NanuriData data = response.body();
-                    // When result is false, only the no-results text is shown and the previous
-                    // items stay in the list.
+                    // When result is false, the list is emptied and the no-results text is shown.
                     if (data.result) {
                         displayedItems.clear();
                         allItems.clear();
@@ -113,15 +112,20 @@ public class FragmentNanuri extends FragmentBase implements SwipeRefreshLayout.O
                         tvNoSearch.setVisibility(View.GONE);
                         btnSort.setText("전체");
                     } else {
+                        displayedItems.clear();
+                        allItems.clear();
+                        adapter.notifyDataSetChanged();
                         tvNoSearch.setVisibility(View.VISIBLE);
                     }
                 }
             }
 
-            // A failed call is ignored, so the list keeps whatever it showed before.
+            // A failed call shows a message, and the list keeps whatever it showed before.
             @Override
             public void onFailure(Call<MainActivity.NanuriData> call, Throwable t) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "목록을 불러오지 못했습니다", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
