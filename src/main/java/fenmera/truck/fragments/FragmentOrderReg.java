@@ -361,12 +361,12 @@ public class FragmentOrderReg extends FragmentBase {
         destTime = vo.destTime;
 
         // Runs only while startT is still "00". It turns "14시" into "140", and "9시30분" into "91"
-        // ("930분" with "30분" replaced by "1"). A two-character result has no half flag yet, so "0"
+        // ("930분" with "30분" replaced by "1"). A time without "30분" has no half flag yet, so "0"
         // is appended.
         if(!"".equals(startTime) && startT.equals("00")){
             startT = startTime.replace("시", "");
             startT = startT.replace("30분", "1");
-            if(startT.length() == 2) startT += "0";
+            if(!startTime.contains("30분")) startT += "0";
         }
 
         // Same conversion for the unloading time, done only while endT still holds the "231"
@@ -374,7 +374,7 @@ public class FragmentOrderReg extends FragmentBase {
         if(!"".equals(destTime) && endT.equals("231")){
             endT = destTime.replace("시", "");
             endT = endT.replace("30분", "1");
-            if(endT.length() == 2) endT += "0";
+            if(!destTime.contains("30분")) endT += "0";
         }
 
         if(vo.singoItem.equals("")){
@@ -685,6 +685,7 @@ public class FragmentOrderReg extends FragmentBase {
         destHeader = "오늘";
         fee = "";
         howPay = "";
+        payDDay = "";
         carTon = "";
         carType = "";
         carTonType = "";
@@ -696,8 +697,8 @@ public class FragmentOrderReg extends FragmentBase {
         time = "";
         startTime = "";
         destTime = "";
-        howStart = "";
-        howEnd = "";
+        howStart = "미정";
+        howEnd = "미정";
         singoItem = "0";
 
         etFreightFee.setText("");
@@ -725,6 +726,7 @@ public class FragmentOrderReg extends FragmentBase {
         btnHowEnd.setText("미정");
         btnDockcha.setText("독차");
         btnSingoitem.setText("미정");
+        cbRound.setChecked(false);
 
         scrollView.scrollTo(0,0);
 
@@ -818,13 +820,13 @@ public class FragmentOrderReg extends FragmentBase {
                         if(!"".equals(startTime) && startT.equals("00")){
                             startT = startTime.replace("시", "");
                             startT = startT.replace("30분", "1");
-                            if(startT.length() == 2) startT += "0";
+                            if(!startTime.contains("30분")) startT += "0";
                         }
 
                         if(!"".equals(destTime) && endT.equals("231")){
                             endT = destTime.replace("시", "");
                             endT = endT.replace("30분", "1");
-                            if(endT.length() == 2) endT += "0";
+                            if(!destTime.contains("30분")) endT += "0";
                         }
 
                         if(vo.singoItem.equals("")){
@@ -929,9 +931,10 @@ public class FragmentOrderReg extends FragmentBase {
             public boolean onMenuItemClick(MenuItem item) {
                 howPay = KoreaLogis.get().getCodeFromPay(String.valueOf(item.getTitle()));
                 btnHowPay.setText(String.valueOf(item.getTitle()));
-                // Payment code "8" is the only one with a due date. Choosing any other code clears
-                // payDDay so that an earlier due date is not sent.
+                // Payment code "8" is the only one with a due date. Every pick clears payDDay so
+                // that an earlier due date is not sent.
                 if(howPay.equals("8")){
+                    payDDay = "";
                     btnPayDDay.setVisibility(View.VISIBLE);
                     btnPayDDay.setText("결제기한");
                 } else {
@@ -1038,7 +1041,7 @@ public class FragmentOrderReg extends FragmentBase {
             return false;
         }
 
-        if(!"하차시간".equals(btnStartTime.getText().toString())) {
+        if(!"하차시간".equals(btnEndTime.getText().toString())) {
             if((destHeader.equals("오늘") || destHeader.equals("즉시"))  && Integer.parseInt(endT) <= Integer.parseInt(TextUtil.getCurrentHH_())){
                 Log.d("kgw", "1: " + Integer.parseInt(endT) + ", 2: " + Integer.parseInt(TextUtil.getCurrentHH_()));
                 if(Integer.parseInt(endT) == Integer.parseInt(TextUtil.getCurrentHH_())){
@@ -1699,7 +1702,7 @@ public class FragmentOrderReg extends FragmentBase {
 
                 StringBuilder newDate = new StringBuilder();
                 if(hour == 0){
-                    newDate.append(TextUtil.getCurrentHH());
+                    newDate.append(hour);
                 } else {
                     newDate.append(hour);
                 }
@@ -1726,8 +1729,6 @@ public class FragmentOrderReg extends FragmentBase {
 
                 Log.d("kgw", "Header: " + header + ", destHeader: " + destHeader);
                 Log.d("kgw", "endT: " + endT + ", hour: " + hour + ", minute: " + min + ", HH_: " + TextUtil.getCurrentHH_());
-
-                endT = "" + hour + min;
 
                 if( (destHeader.equals("오늘") || destHeader.equals("즉시")) && Integer.parseInt("" + hour + min) <= Integer.parseInt(TextUtil.getCurrentHH_())){
                     Log.d("kgw", "1: " + Integer.parseInt("" + hour + min) + ", 2: " + Integer.parseInt(TextUtil.getCurrentHH_()));
@@ -1758,7 +1759,7 @@ public class FragmentOrderReg extends FragmentBase {
 
                 StringBuilder newDate = new StringBuilder();
                 if(hour == 0){
-                    newDate.append(TextUtil.getCurrentHH());
+                    newDate.append(0);
                 } else {
                     newDate.append(hour);
                 }
