@@ -354,7 +354,6 @@ public class FragmentOrderReg2 extends FragmentBase {
                 // 시간관련 Logic
                 Log.d("kgw", "Header: " + header + ", destHeader: " + destHeader);
                 Log.d("kgw", "endT: " + endT + ", hour: " + hour + ", minute: " + minutes + ", HH_: " + TextUtil.getCurrentHH_());
-                endT = "" + hour + minutes;
                 if ((destHeader.equals("오늘") || destHeader.equals("즉시"))) {
 
                     // For "오늘" and "즉시" the slot is compared with TextUtil.getCurrentHH_() as an
@@ -393,7 +392,7 @@ public class FragmentOrderReg2 extends FragmentBase {
 
                 endT = "" + hour + minutes;
                 StringBuilder str = new StringBuilder();
-                if (hour == 0) str.append(TextUtil.getCurrentHH());
+                if (hour == 0) str.append(0);
                 else str.append(hour);
                 str.append("시");
                 if(minutes == 1) str.append("30분");
@@ -461,7 +460,7 @@ public class FragmentOrderReg2 extends FragmentBase {
                 startT = "" + hour + minutes;
 
                 StringBuilder str = new StringBuilder();
-                if (hour == 0) str.append(TextUtil.getCurrentHH());
+                if (hour == 0) str.append(0);
                 else str.append(hour);
                 str.append("시");
                 if(minutes == 1) str.append("30분");
@@ -518,9 +517,10 @@ public class FragmentOrderReg2 extends FragmentBase {
                 howPay = KoreaLogis.get().getCodeFromPay(String.valueOf(item.getTitle()));
                 btnHowPay.setText(String.valueOf(item.getTitle()));
 
-                // Only payment code "8" uses a due date. Any other method clears payDDay so a
-                // stale due date is not sent.
+                // Only payment code "8" uses a due date. Every pick clears payDDay so a stale due
+                // date is not sent; only code "8" shows the due-date button again.
                 if (howPay.equals("8")) {
+                    payDDay = "";
                     btnPayDDay.setVisibility(View.VISIBLE);
                     btnPayDDay.setText("결제기한");
                 } else {
@@ -847,11 +847,13 @@ public class FragmentOrderReg2 extends FragmentBase {
                     unloadDate).enqueue(new Callback<ResultVo>() {
                 @Override
                 public void onFailure(Call<ResultVo> call, Throwable t) {
+                    if (getActivity() == null) return;
                     Toast.makeText(getActivity(), "에러 입니다. 로그를 확인하세요", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onResponse(Call<ResultVo> call, Response<ResultVo> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         if (response.body().result) {
 
@@ -918,11 +920,13 @@ public class FragmentOrderReg2 extends FragmentBase {
                     unloadDate).enqueue(new Callback<ResultVo>() {
                 @Override
                 public void onFailure(Call<ResultVo> call, Throwable t) {
+                    if (getActivity() == null) return;
                     Toast.makeText(getActivity(), R.string.call_center, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onResponse(Call<ResultVo> call, Response<ResultVo> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         if (response.body().result) {
 
@@ -1350,6 +1354,7 @@ public class FragmentOrderReg2 extends FragmentBase {
         btnDockcha.setText("독차");
 
         btnSingoitem.setText("미정");
+        cbRound.setChecked(false);
 
         scrollView.scrollTo(0, 0);
 
@@ -2117,7 +2122,10 @@ public class FragmentOrderReg2 extends FragmentBase {
 
             // Same-day order check. A start at or after a real unloading time fails. Against the
             // default 231 it fails only when the unloading button shows a time.
-            if (header.equals(destHeader)) {
+            if (header.equals(destHeader)
+                    && (!"예약".equals(header)
+                    || uploadDate.length() != 10 && unloadDate.length() != 10
+                    || uploadDate.equals(unloadDate))) {
                 if(Integer.parseInt(endT) <= Integer.parseInt(startT)) {
                     if (Integer.parseInt(endT) != 231) {
                         Toast.makeText(getActivity(), "상차시간이 하차시간보다 늦을수 없습니다.", Toast.LENGTH_SHORT).show();
@@ -2183,7 +2191,10 @@ public class FragmentOrderReg2 extends FragmentBase {
                 }
             }
 
-            if (destHeader.equals(header)) {
+            if (destHeader.equals(header)
+                    && (!"예약".equals(destHeader)
+                    || uploadDate.length() != 10 && unloadDate.length() != 10
+                    || uploadDate.equals(unloadDate))) {
                 if(Integer.parseInt(endT) <= Integer.parseInt(startT)) {
                     if (Integer.parseInt(endT) != 231) {
                         Toast.makeText(getActivity(), "하차시간이 상차시간보다 빠를수 없습니다.", Toast.LENGTH_SHORT).show();
