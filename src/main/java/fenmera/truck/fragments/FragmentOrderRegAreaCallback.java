@@ -39,6 +39,10 @@ class FragmentOrderRegAreaCallback implements Callback<List<CodeVo>> {
     public void onResponse(Call<List<CodeVo>> call, Response<List<CodeVo>> response) {
         if(response.isSuccessful()) {
             List<CodeVo> codes = response.body();
+            if (codes == null || codes.isEmpty()) {
+                Toast.makeText(fragment.getActivity(), R.string.call_center, Toast.LENGTH_SHORT).show();
+                return;
+            }
             // The first entry of the returned list is removed in place before the menu is built,
             // so it never appears as a choice.
             codes.remove(0);
