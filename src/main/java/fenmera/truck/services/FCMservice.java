@@ -34,6 +34,7 @@ public class FCMservice extends FirebaseMessagingService {
             // stored.
             vo.seq = data.get("OrderSeq");
             DB.get().insertDB(realm,vo);
+            realm.close();
         }else{
             Log.e("푸쉬는안가는중","푸쉬는안가는중");
         }
