@@ -50,9 +50,9 @@ public class RetrofitClient {
 
                 .sslSocketFactory(getPinnedCertSslSocketFactory(KoreaLogis.get()), trustManager)
 
-                .connectTimeout(32000, TimeUnit.MINUTES)
-                .writeTimeout(32000, TimeUnit.MINUTES)
-                .readTimeout(32000, TimeUnit.MINUTES)
+                .connectTimeout(32000, TimeUnit.MILLISECONDS)
+                .writeTimeout(32000, TimeUnit.MILLISECONDS)
+                .readTimeout(32000, TimeUnit.MILLISECONDS)
                 .cookieJar(new JavaNetCookieJar(cookieManager))
                 .addInterceptor(interceptor)
 
