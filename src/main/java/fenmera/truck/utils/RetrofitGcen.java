@@ -29,9 +29,9 @@ public class RetrofitGcen {
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
 
         final OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(32000, TimeUnit.MINUTES)
-                .writeTimeout(32000, TimeUnit.MINUTES)
-                .readTimeout(32000, TimeUnit.MINUTES)
+                .connectTimeout(32000, TimeUnit.MILLISECONDS)
+                .writeTimeout(32000, TimeUnit.MILLISECONDS)
+                .readTimeout(32000, TimeUnit.MILLISECONDS)
                 .cookieJar(new JavaNetCookieJar(cookieManager))
                 .addInterceptor(interceptor)
                 .build();
