@@ -130,9 +130,16 @@ public class CarInsuranceRegActivity extends ToolBarActivity {
 
             // mileage is optional, an empty field counts as 0
             String mileageText = etCarMileage.getText().toString();
-            mileage = mileageText.length() > 0 ? Integer.parseInt(mileageText) : 0;
-            // valid() has already ensured this field is not empty.
-            sumPrice = Integer.parseInt(etSumPrice.getText().toString());
+            try {
+                mileage = mileageText.length() > 0 ? Integer.parseInt(mileageText) : 0;
+                // valid() has already ensured this field is not empty.
+                sumPrice = Integer.parseInt(etSumPrice.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "숫자를 올바르게 입력하세요.", Toast.LENGTH_SHORT).show();
+                btnSave.setClickable(true);
+                btnSave.setEnabled(true);
+                return;
+            }
             memo = etMemo.getText().toString();
 
 

@@ -164,8 +164,15 @@ public class CarRepairRegActivity extends ToolBarActivity {
 
             // mileage is optional, an empty field counts as 0
             String mileageText = etCarMileage.getText().toString();
-            carMileage = mileageText.length() > 0 ? Integer.parseInt(mileageText) : 0;
-            sumPrice = Integer.parseInt(etSumPrice.getText().toString());
+            try {
+                carMileage = mileageText.length() > 0 ? Integer.parseInt(mileageText) : 0;
+                sumPrice = Integer.parseInt(etSumPrice.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "숫자를 올바르게 입력하세요.", Toast.LENGTH_SHORT).show();
+                btnSave.setClickable(true);
+                btnSave.setEnabled(true);
+                return;
+            }
             memo = etMemo.getText().toString();
             partName = etPartName.getText().toString();
 
