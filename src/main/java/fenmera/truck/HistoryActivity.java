@@ -935,6 +935,8 @@ public class HistoryActivity extends ToolBarActivity {
                                 } else {
                                     Alert.showNo(HistoryActivity.this, response.body().msg);
                                 }
+                            } else {
+                                Toast.makeText(HistoryActivity.this, R.string.call_center, Toast.LENGTH_SHORT).show();
                             }
                         }
 
