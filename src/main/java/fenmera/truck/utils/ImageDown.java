@@ -16,14 +16,13 @@ import fenmera.truck.interceptors.ReceivedCookiesInterceptor;
 public class ImageDown {
     /**
      * Each call builds a new client and Picasso that share nothing with earlier calls. Requests
-     * use the pinned socket factory and both cookie interceptors. The timeouts are 32000 minutes,
-     * about 22 days.
+     * use the pinned socket factory and both cookie interceptors. The timeouts are 32 seconds.
      */
     public static Picasso get(Context context){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .sslSocketFactory(RetrofitClient.getPinnedCertSslSocketFactory(KoreaLogis.get()), RetrofitClient.getPinnedTrustManager(KoreaLogis.get()))
-                .connectTimeout(32000, TimeUnit.MINUTES)
-                .readTimeout(32000, TimeUnit.MINUTES)
+                .connectTimeout(32000, TimeUnit.MILLISECONDS)
+                .readTimeout(32000, TimeUnit.MILLISECONDS)
                 .addInterceptor(new AddCookiesInterceptor())
                 .addInterceptor(new ReceivedCookiesInterceptor())
                 .build();

@@ -30,9 +30,9 @@ public class RetrofitKakao {
         interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         final OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(32000, TimeUnit.MINUTES)
-                .writeTimeout(32000, TimeUnit.MINUTES)
-                .readTimeout(32000, TimeUnit.MINUTES)
+                .connectTimeout(32000, TimeUnit.MILLISECONDS)
+                .writeTimeout(32000, TimeUnit.MILLISECONDS)
+                .readTimeout(32000, TimeUnit.MILLISECONDS)
                 .addInterceptor(interceptor)
                 .build();
 
