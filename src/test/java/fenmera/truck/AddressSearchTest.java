@@ -58,6 +58,8 @@ public class AddressSearchTest {
         search(activity, "물류센터");
         TestSupport.idleUntil("first page", () -> list.getAdapter().getItemCount() == 15, 10000);
         assertEquals("장소 검색결과 17 건", text(activity, R.id.tvAddrCount));
+        // Text edited without a new search: the next page is still the shown search's.
+        ((EditText) activity.findViewById(R.id.etAddress)).setText("물류센터 부산");
         list.scrollBy(0, 100000);
         TestSupport.idleUntil("second page", () -> list.getAdapter().getItemCount() == 17, 10000);
 

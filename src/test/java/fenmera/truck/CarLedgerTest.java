@@ -9,6 +9,7 @@ import static fenmera.truck.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -84,6 +85,15 @@ public class CarLedgerTest {
         tap(reg.findViewById(R.id.btnSave));
         assertEquals("이전주행거리 : 151860.0Km 보다 큰 값을 입력해주세요", ShadowToast.getTextOfLatestToast());
         type(reg, R.id.et03, "152500");
+        // A date before two of the fills, picked after the mileage, is checked against them.
+        Calendar before = Calendar.getInstance();
+        before.add(Calendar.DAY_OF_MONTH, -45);
+        tap(reg.findViewById(R.id.btnDate));
+        TestSupport.pickDate(before);
+        tap(reg.findViewById(R.id.btnSave));
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("Km 보다 작은 값을 입력해주세요"));
+        tap(reg.findViewById(R.id.btnDate));
+        TestSupport.pickDate(Calendar.getInstance());
         tap(reg.findViewById(R.id.btnSave));
         assertEquals("3.2", text(reg, R.id.tvAverage));
         TestSupport.idleUntil("the saved fill", reg::isFinishing, 10000);
@@ -113,6 +123,8 @@ public class CarLedgerTest {
         JsonObject edited = Db.find("car", "entries", "seq", "7");
         assertEquals(151880.0, edited.get("carMileage").getAsDouble(), 0.001);
         assertEquals(Float.parseFloat(text(edit, R.id.tvAverage)), edited.get("fuelCost").getAsDouble(), 0.01);
+        // km/L from the earlier 150,900 km fill: 980 km / 200 L.
+        assertEquals(4.9, edited.get("fuelCost").getAsDouble(), 0.01);
         editController.pause().stop().destroy();
 
         list.pause().resume();
@@ -220,6 +232,11 @@ public class CarLedgerTest {
         }
         tap(reg.findViewById(R.id.btnSave));
         assertEquals(priceMessage, ShadowToast.getTextOfLatestToast());
+        // A price beyond the int range is refused and save works again.
+        setText(reg, R.id.etSumPrice, "99999999999");
+        tap(reg.findViewById(R.id.btnSave));
+        assertEquals("숫자를 올바르게 입력하세요.", ShadowToast.getTextOfLatestToast());
+        assertTrue(reg.findViewById(R.id.btnSave).isEnabled());
         setText(reg, R.id.etSumPrice, "50000");
         setText(reg, R.id.etMemo, "등록 시험");
         tap(reg.findViewById(R.id.btnSave));
@@ -248,6 +265,11 @@ public class CarLedgerTest {
             assertFalse(edit.isFinishing());
             setText(edit, R.id.etPartName, partName);
         }
+        // A lone "." left in the km box and a price beyond the int range are typed through.
+        String km = text(edit, R.id.etCarMileage);
+        setText(edit, R.id.etCarMileage, ".");
+        setText(edit, R.id.etCarMileage, km);
+        setText(edit, R.id.etSumPrice, "99999999999");
         setText(edit, R.id.etSumPrice, "77000");
         tap(edit.findViewById(R.id.btnSave));
         TestSupport.idleUntil("the edited entry", edit::isFinishing, 10000);

@@ -20,6 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import fenmera.stub.Db;
@@ -105,6 +106,10 @@ public class GongchaTest {
     @Test
     public void formChecksRunInOrderAndTodayTakesOnlyLaterHours() throws Exception {
         TestSupport.signIn(TestSupport.REGISTERED_PHONE);
+        // The date button opens its picker before hasGongcha has answered.
+        GongchaActivity early = screens.open(GongchaActivity.class, new Intent(app, GongchaActivity.class));
+        tap(early.btnGongchaDate);
+        ShadowDialog.getLatestDialog().dismiss();
         GongchaActivity gongcha = open();
 
         tap(gongcha.btnGongchaSidoUp_);

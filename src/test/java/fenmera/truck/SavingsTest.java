@@ -139,6 +139,9 @@ public class SavingsTest {
         bank.etPhoneNum.setText(TestSupport.REGISTERED_PHONE);
         bank.etMoney.setText("");
         assertToastOnWithdraw(bank, "이체 금액을 입력하세요.");
+        // An amount too long for a number is refused the same way.
+        bank.etMoney.setText("99999999999");
+        assertToastOnWithdraw(bank, "이체 금액을 입력하세요.");
         bank.etMoney.setText("6000");
         assertToastOnWithdraw(bank, "이체 금액이 잔고보다 클수 없습니다.");
         // 5000 fits the balance of 5100, but not with the 200-won fee.

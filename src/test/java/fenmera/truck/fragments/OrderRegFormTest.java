@@ -4,6 +4,7 @@ import static fenmera.truck.TestSupport.menuTitles;
 import static fenmera.truck.TestSupport.pickMenu;
 import static fenmera.truck.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +143,7 @@ public class OrderRegFormTest {
         assertEquals(0, ((TabLayout) main.findViewById(R.id.tabLayout)).getSelectedTabPosition());
         assertEquals("", form.tvStartAddr.getText().toString());
         assertEquals("상차시간", form.btnStartTime.getText().toString());
+        assertFalse(form.cbRound.isChecked());
     }
 
     @Test
@@ -306,6 +308,18 @@ public class OrderRegFormTest {
         TestSupport.idleUntil("edited", () -> TestSupport.shows(main, "화물이 수정되었습니다."), 10000);
         assertEquals(day(3) + "/" + day(4) + "//", Db.text(overnight, "uploadDate") + "/" + Db.text(overnight, "unloadDate")
                 + "/" + Db.text(overnight, "startTime") + "/" + Db.text(overnight, "destTime"));
+
+        // Times picked on the two days, 9:00 unloading after 18:00 loading the day before, are kept.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        TestSupport.idleFor(100);
+        FragmentOrderReg2 timed = editFromDetail(overnight);
+        tap(timed.btnStartTime);
+        TestSupport.pickTime(main, 18, 0);
+        tap(timed.btnEndTime);
+        TestSupport.pickTime(main, 9, 0);
+        tap(timed.btnReg);
+        TestSupport.idleUntil("edited with times", () -> "18시/9시".equals(Db.text(overnight, "startTime") + "/" + Db.text(overnight, "destTime")), 10000);
     }
 
     // ---------------------------------------------------------------- how the driver gets there
