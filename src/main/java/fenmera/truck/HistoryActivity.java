@@ -217,7 +217,7 @@ public class HistoryActivity extends ToolBarActivity {
     /**
      * Made in init; locationAnswered posts it once both coordinates are in.
      */
-    HistoryActivity$4 routeRunnable;
+    HistoryRouteRunnable routeRunnable;
     @BindView(R.id.pbCaculate)
     ProgressBar pbCaculate;
     @BindView(R.id.llNavi)
@@ -516,17 +516,17 @@ public class HistoryActivity extends ToolBarActivity {
         });
 
         // The start and destination are geocoded as OrderDetailActivity does. Once both
-        // coordinates are in, locationAnswered posts HistoryActivity$4.
-        HistoryActivity$2 startCallback = new HistoryActivity$2();
+        // coordinates are in, locationAnswered posts HistoryRouteRunnable.
+        HistoryStartLocationCallback startCallback = new HistoryStartLocationCallback();
         startCallback.activity = this;
-        HistoryActivity$3 destCallback = new HistoryActivity$3();
+        HistoryDestLocationCallback destCallback = new HistoryDestLocationCallback();
         destCallback.activity = this;
-        routeRunnable = new HistoryActivity$4();
+        routeRunnable = new HistoryRouteRunnable();
         routeRunnable.activity = this;
         RetrofitClient.getRetro().getLocation(Util.getLocationQuery(mHistory.startSido, mHistory.startGungu)).enqueue(startCallback);
         RetrofitClient.getRetro().getLocation(Util.getLocationQuery(mHistory.destSido, mHistory.destGungu)).enqueue(destCallback);
 
-        // Hidden here and again by the route callback in HistoryActivity$4, whichever runs.
+        // Hidden here and again by the route callback in HistoryRouteRunnable, whichever runs.
         pbCaculate.setVisibility(View.GONE);
 
         // A null orderCust falls back to call-center details. Otherwise the company is looked up
@@ -540,8 +540,8 @@ public class HistoryActivity extends ToolBarActivity {
     }
 
     /**
-     * Called by HistoryActivity$2 and HistoryActivity$3 when their coordinates arrive. The second
-     * of them posts HistoryActivity$4, once.
+     * Called by HistoryStartLocationCallback and HistoryDestLocationCallback when their
+     * coordinates arrive. The second of them posts HistoryRouteRunnable, once.
      */
     void locationAnswered() {
         if (routeRunnable != null && startLatitude > 0 && destLatitude > 0) {

@@ -14,7 +14,7 @@ import fenmera.truck.utils.TextUtil;
  * The route service takes each point as "longitude,latitude", the reverse of the map link's order.
  * The progress bar is hidden on success, on an HTTP error and on failure.
  */
-class HistoryActivity$4 implements Runnable {
+class HistoryRouteRunnable implements Runnable {
 	HistoryActivity activity;
 
 	@Override

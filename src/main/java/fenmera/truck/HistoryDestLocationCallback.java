@@ -7,22 +7,21 @@ import retrofit2.Response;
 import fenmera.truck.objects.LocationVo;
 
 /**
- * Fills the start coordinates and tells the activity so (locationAnswered). parseFloat throws on
- * null or non-numeric text, and a failure leaves 0, so navigation reports no route.
+ * Fills the destination coordinates and tells the activity so (locationAnswered). Non-numeric
+ * text makes parseFloat throw, and a failure leaves 0, which blocks the map link.
  */
-class HistoryActivity$2 implements Callback<LocationVo> {
+class HistoryDestLocationCallback implements Callback<LocationVo> {
 	HistoryActivity activity;
 
 	@Override
 	public void onResponse(Call<LocationVo> call, Response<LocationVo> response) {
 		if (response.isSuccessful()) {
 			LocationVo body = response.body();
-			activity.startLatitude = Float.parseFloat(body.latitude);
-			activity.startLongitude = Float.parseFloat(body.longitude);
+			activity.destLatitude = Float.parseFloat(body.latitude);
+			activity.destLongitude = Float.parseFloat(body.longitude);
 			activity.locationAnswered();
 		}
 	}
-
 
 	@Override
 	public void onFailure(Call<LocationVo> call, Throwable t) {
