@@ -48,7 +48,7 @@ public class ActivityLicense extends ToolBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_licence);
         ButterKnife.bind(this);
-        l();
+        initToolBar();
         getSupportActionBar().setTitle("LICENSE");
         Intent intent = getIntent();
         String strTag = intent.getStringExtra("tag");

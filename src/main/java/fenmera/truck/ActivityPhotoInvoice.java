@@ -293,7 +293,7 @@ public class ActivityPhotoInvoice extends ToolBarActivity {
 		// Keeps the soft keyboard hidden when the screen opens.
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		ButterKnife.bind(this);
-		l();
+		initToolBar();
 		// The caller must pass "history", because the title and every request read
 		// mHistory.orderSeq.
 		mHistory = getIntent().getParcelableExtra("history");

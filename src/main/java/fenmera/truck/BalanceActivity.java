@@ -212,7 +212,7 @@ public class BalanceActivity extends ToolBarActivity implements SwipeRefreshLayo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_balance);
         ButterKnife.bind(this);
-        l();
+        initToolBar();
 
         getSupportActionBar().setTitle("적립금내역");
 

@@ -229,7 +229,7 @@ public class HistoryActivity extends ToolBarActivity {
         setContentView(R.layout.activity_history_detail_test_tax2);
         ButterKnife.bind(this);
 
-        l();
+        initToolBar();
         getSupportActionBar().setTitle("화물상세내역");
 
         // init dereferences this object and its fields without null checks, so the extra must be

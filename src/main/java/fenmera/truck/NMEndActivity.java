@@ -51,7 +51,7 @@ public class NMEndActivity extends ToolBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_down);
         ButterKnife.bind(this);
-        l();
+        initToolBar();
         getSupportActionBar().setTitle("맞춤 하차지");
     }
 

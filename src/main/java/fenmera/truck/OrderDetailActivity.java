@@ -778,11 +778,11 @@ public class OrderDetailActivity extends ToolBarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        i(getResources().getConfiguration());
+        keepDefaultFontScale(getResources().getConfiguration());
         setContentView(R.layout.activity_order_detail_new2);
         // bind must follow setContentView so that the @BindView fields find their views.
         ButterKnife.bind(this);
-        l();
+        initToolBar();
 
         getSupportActionBar().setTitle("화물상세내역");
 

@@ -150,7 +150,7 @@ public class SettingBellActivity extends ToolBarActivity {
         // rvLookup.
         ButterKnife.bind(this);
 
-        l();
+        initToolBar();
         initData();
     }
 

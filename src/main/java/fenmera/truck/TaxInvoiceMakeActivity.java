@@ -241,7 +241,7 @@ public class TaxInvoiceMakeActivity extends ToolBarActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         ButterKnife.bind(this);
-        l();
+        initToolBar();
 
         getSupportActionBar().setTitle("전자세금계산서 발행");
         // This must be read before init(), which reads mHistory.chargeAMT and mHistory.orderCust.

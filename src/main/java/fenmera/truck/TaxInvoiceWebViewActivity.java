@@ -50,7 +50,7 @@ public class TaxInvoiceWebViewActivity extends ToolBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tax_invoice_web_view);
         ButterKnife.bind(this);
-        l();
+        initToolBar();
         getSupportActionBar().setTitle("전자세금계산서 보기");
 
         mHistory = getIntent().getParcelableExtra("history");

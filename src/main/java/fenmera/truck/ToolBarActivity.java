@@ -13,7 +13,7 @@ public class ToolBarActivity extends BaseActivity {
 
     public Toolbar toolbar;
 
-    public void l() {
+    public void initToolBar() {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -21,27 +21,23 @@ public class ToolBarActivity extends BaseActivity {
         }
     }
 
-    public void initToolBar() {
-        l();
-    }
-
     public void initToolbar() {
-        l();
+        initToolBar();
     }
 
     public void setupToolbar() {
-        l();
+        initToolBar();
     }
 
     public void setupToolBar() {
-        l();
+        initToolBar();
     }
 
     /**
      * Keeps the screen's text at the app's own sizes whatever the system font scale; called
      * before setContentView.
      */
-    public void i(Configuration configuration) {
+    public void keepDefaultFontScale(Configuration configuration) {
         if (configuration.fontScale != 1.0f) {
             configuration.fontScale = 1.0f;
             getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());

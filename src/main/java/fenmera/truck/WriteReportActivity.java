@@ -256,7 +256,7 @@ public class WriteReportActivity extends ToolBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_write_report);
         ButterKnife.bind(this);
-        l();
+        initToolBar();
         getSupportActionBar().setTitle("국토교통부 물류신고센터 상담 신청");
 
         // Reformats digits as they are typed using Korean numbering rules, so the stored text

@@ -24,7 +24,7 @@ public class WriteReportWhatActivity extends ToolBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_write_report_what);
         ButterKnife.bind(this);
-        l();
+        initToolBar();
         getSupportActionBar().setTitle("물류신고센터");
 
     }

@@ -671,7 +671,7 @@ public class WriteRequestActivity extends ToolBarActivity {
         setContentView(R.layout.activity_write_request);
         ButterKnife.bind(this);
 
-        l();
+        initToolBar();
         getSupportActionBar().setTitle("교통안전물품 지원");
 
         // ui 초기화
