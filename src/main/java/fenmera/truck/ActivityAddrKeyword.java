@@ -32,6 +32,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import fenmera.truck.constants.Const;
 import fenmera.truck.objects.AddressVo;
 import fenmera.truck.objects.KakaoAddressVo;
 import fenmera.truck.objects.KakaoDocumentVo;
@@ -384,7 +385,7 @@ public class ActivityAddrKeyword extends BaseActivity {
         {
             KakaoAddressVo vo = docVo.address;
 
-            addressVo.type = 0;
+            addressVo.type = Const.ADDR_TYPE_JIBUN;
             addressVo.address = vo.address_name;
             addressVo.siNm = vo.region_1depth_name;
             addressVo.sggNm = vo.region_2depth_name;
@@ -398,7 +399,7 @@ public class ActivityAddrKeyword extends BaseActivity {
         {
             KakaoRoadAddressVo vo = docVo.road_address;
 
-            addressVo.type = 1;
+            addressVo.type = Const.ADDR_TYPE_ROAD;
             addressVo.address = vo.address_name;
             addressVo.siNm = vo.region_1depth_name;
             addressVo.sggNm = vo.region_2depth_name;

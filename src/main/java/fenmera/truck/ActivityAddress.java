@@ -31,6 +31,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import fenmera.truck.constants.Const;
 import fenmera.truck.objects.AddressVo;
 import fenmera.truck.objects.KakaoAddressVo;
 import fenmera.truck.objects.KakaoDocumentVo;
@@ -293,7 +294,7 @@ public class ActivityAddress extends BaseActivity {
                     if(addrType.startsWith("REGION")) {
                         KakaoAddressVo address = documents.get(index).address;
 
-                        addressVo.type = 0;
+                        addressVo.type = Const.ADDR_TYPE_JIBUN;
                         addressVo.address = address.address_name;
                         addressVo.siNm = address.region_1depth_name;
                         addressVo.sggNm = address.region_2depth_name;
@@ -305,7 +306,7 @@ public class ActivityAddress extends BaseActivity {
                     } else if(addrType.startsWith("ROAD")) {
                         KakaoRoadAddressVo road_address = documents.get(index).road_address;
 
-                        addressVo.type = 1;
+                        addressVo.type = Const.ADDR_TYPE_ROAD;
                         addressVo.address = road_address.address_name;
                         addressVo.siNm = road_address.region_1depth_name;
                         addressVo.sggNm = road_address.region_2depth_name;

@@ -51,8 +51,7 @@ import fenmera.truck.utils.Util;
  */
 public class HistoryActivity extends ToolBarActivity {
     /**
-     * Request codes route results in onActivityResult. TaxInvoiceMakeActivity is started with the
-     * literal 100, so its result is also handled under this code and the two must stay equal.
+     * Request codes route results in onActivityResult.
      */
     public static final int REQUEST_CODE_TaxInvoice = 100;
     public static final int REQUEST_CODE_InvoiceImage = 101;
@@ -691,7 +690,7 @@ public class HistoryActivity extends ToolBarActivity {
                     Toast.makeText(this, "세금계산서 발행", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(this, TaxInvoiceMakeActivity.class);
                     intent.putExtra("history", mHistory);
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, REQUEST_CODE_TaxInvoice);
                 } else {
                     Toast.makeText(this, "운행완료건만 전자세금계산서 발행이 가능합니다.", Toast.LENGTH_SHORT).show();
                 }

@@ -98,6 +98,7 @@ import fenmera.truck.utils.PhoneUtil;
 import fenmera.truck.utils.RetrofitClient;
 import fenmera.truck.utils.SP;
 import fenmera.truck.utils.Util;
+import fenmera.truck.constants.Const;
 import fenmera.truck.constants.URL;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
@@ -336,7 +337,7 @@ public class MainActivity extends BaseActivity {
     private void setDeleteNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            notificationManager.deleteNotificationChannel("화물나누리_GPS_SERVICE");
+            notificationManager.deleteNotificationChannel(Const.GPS_SERVICE_CHANNEL_ID);
         }
     }
 
@@ -440,7 +441,7 @@ public class MainActivity extends BaseActivity {
                             // position indexes adList directly.
                             selectedAdVo = adList.get(position);
                             // Reports the tap with action "10". The reply is ignored.
-                            RetrofitClient.getRetro().sendAdAction(DB.get().getCarCode(realm), selectedAdVo.getAppAdSeq(), "10").enqueue(new Callback<ResultVo>() {
+                            RetrofitClient.getRetro().sendAdAction(DB.get().getCarCode(realm), selectedAdVo.getAppAdSeq(), Const.ACTION_AD_CLICK_BANNER).enqueue(new Callback<ResultVo>() {
                                 @Override
                                 public void onResponse(Call<ResultVo> call, Response<ResultVo> response) {
 
@@ -895,7 +896,7 @@ public class MainActivity extends BaseActivity {
     public void clickPopBtnCall() {
         // selectedAdVo is set only by a slider tap, which is also the only place the popup is made
         // visible. Reports action "11".
-        RetrofitClient.getRetro().sendAdAction(DB.get().getCarCode(realm), selectedAdVo.getAppAdSeq(), "11").enqueue(new Callback<ResultVo>() {
+        RetrofitClient.getRetro().sendAdAction(DB.get().getCarCode(realm), selectedAdVo.getAppAdSeq(), Const.ACTION_AD_CLICK_CALL).enqueue(new Callback<ResultVo>() {
             @Override
             public void onResponse(Call<ResultVo> call, Response<ResultVo> response) {
 
@@ -915,7 +916,7 @@ public class MainActivity extends BaseActivity {
     @OnClick(R.id.pop_btn_homepage)
     public void clickPopBtnHomepage() {
         // Reports action "12". The link opens only when a URL is present.
-        RetrofitClient.getRetro().sendAdAction(DB.get().getCarCode(realm), selectedAdVo.getAppAdSeq(), "12").enqueue(new Callback<ResultVo>() {
+        RetrofitClient.getRetro().sendAdAction(DB.get().getCarCode(realm), selectedAdVo.getAppAdSeq(), Const.ACTION_AD_CLICK_HOMEPAGE).enqueue(new Callback<ResultVo>() {
             @Override
             public void onResponse(Call<ResultVo> call, Response<ResultVo> response) {
 

@@ -200,9 +200,8 @@ public class NMStartActivity extends ToolBarActivity {
                         holder.cbTon.setChecked(!holder.cbTon.isChecked());
 
                         ((CodeVo) codeList.get(position)).setChecked(holder.cbTon.isChecked());
-                        // The literal 3 here and in the toast equals MAX; keep them in step.
-                        if (getCheckedCount() > 3) {
-                            Toast.makeText(NMStartActivity.this, "3개를 초과할수 없습니다.", Toast.LENGTH_SHORT).show();
+                        if (getCheckedCount() > MAX) {
+                            Toast.makeText(NMStartActivity.this, MAX + "개를 초과할수 없습니다.", Toast.LENGTH_SHORT).show();
 
                             ((CodeVo) codeList.get(position)).setChecked(false);
                             holder.cbTon.setChecked(false);

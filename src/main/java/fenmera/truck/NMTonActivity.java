@@ -185,9 +185,8 @@ public class NMTonActivity extends ToolBarActivity {
                         holder.cbTon.setChecked(!holder.cbTon.isChecked());
 
                         ((CodeVo) codeList.get(position)).setChecked(holder.cbTon.isChecked());
-                        // The literal 3 matches MAX, as does the toast text; change them together.
-                        if (getCheckedCount() > 3) {
-                            Toast.makeText(NMTonActivity.this, "3개를 초과할수 없습니다.", Toast.LENGTH_SHORT).show();
+                        if (getCheckedCount() > MAX) {
+                            Toast.makeText(NMTonActivity.this, MAX + "개를 초과할수 없습니다.", Toast.LENGTH_SHORT).show();
 
                             ((CodeVo) codeList.get(position)).setChecked(false);
                             holder.cbTon.setChecked(false);

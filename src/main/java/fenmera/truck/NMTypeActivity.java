@@ -131,8 +131,8 @@ public class NMTypeActivity extends ToolBarActivity {
                         // At most three specific types, not counting entry 0. A fourth check is
                         // undone in both the model and the box. That setChecked re-enters this
                         // listener with the reverted value, and the count is then back to three.
-                        if (NMTypeActivity.this.getCheckedCount() > 3) {
-                            Toast.makeText(NMTypeActivity.this, "3개를 초과할수 없습니다.", 0).show();
+                        if (NMTypeActivity.this.getCheckedCount() > MAX) {
+                            Toast.makeText(NMTypeActivity.this, MAX + "개를 초과할수 없습니다.", Toast.LENGTH_SHORT).show();
                             ((CodeVo) NMTypeActivity.this.typeList.get(position)).setChecked(true ^ isChecked);
                             buttonView.setChecked(true ^ isChecked);
                         }
@@ -174,8 +174,8 @@ public class NMTypeActivity extends ToolBarActivity {
                         ((CodeVo) NMTypeActivity.this.typeList.get(position)).setChecked(holder.cbTon.isChecked());
                         // Same three-item limit as the listener. By now the listener has usually
                         // reverted the box, so this branch rarely fires.
-                        if (NMTypeActivity.this.getCheckedCount() > 3) {
-                            Toast.makeText(NMTypeActivity.this, "3개를 초과할수 없습니다.", 0).show();
+                        if (NMTypeActivity.this.getCheckedCount() > MAX) {
+                            Toast.makeText(NMTypeActivity.this, MAX + "개를 초과할수 없습니다.", Toast.LENGTH_SHORT).show();
                             ((CodeVo) NMTypeActivity.this.typeList.get(position)).setChecked(false);
                             holder.cbTon.setChecked(false);
                         }

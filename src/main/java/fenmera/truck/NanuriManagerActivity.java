@@ -681,7 +681,7 @@ public class NanuriManagerActivity extends ToolBarActivity {
   public boolean onOptionsItemSelected(MenuItem item) {
     // This item closes the open layer first. Otherwise it follows the same save-and-leave path as
     // back.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
       if (slidingLayer.isOpened()) {
         slidingLayer.closeLayer(true);
       } else {

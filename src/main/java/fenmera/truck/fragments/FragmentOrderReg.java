@@ -41,6 +41,7 @@ import fenmera.truck.KoreaLogis;
 import fenmera.truck.MyOrderDetailActivity;
 import fenmera.truck.OrderDetailActivity;
 import fenmera.truck.R;
+import fenmera.truck.constants.Const;
 import fenmera.truck.dialogs.Alert;
 import fenmera.truck.dialogs.DialogFactory;
 import fenmera.truck.dialogs.DialogTimePicker;
@@ -515,7 +516,7 @@ public class FragmentOrderReg extends FragmentBase {
                 startKind = addressVo.type;
                 // Type 0 fills startJibun and any other type fills startRoad. The other of the two
                 // is always set to "".
-                if(startKind == 0){
+                if(startKind == Const.ADDR_TYPE_JIBUN){
                     // 지번
                     startJibun = addressVo.address;
                     startRoad = "";
@@ -538,7 +539,7 @@ public class FragmentOrderReg extends FragmentBase {
 
                 destKind = addressVo.type;
                 // Same jibun/road split for the unloading address.
-                if(destKind == 0){
+                if(destKind == Const.ADDR_TYPE_JIBUN){
                     // 지번
                     destJibun = addressVo.address;
                     destRoad = "";

@@ -175,7 +175,7 @@ public class FragmentTon extends FragmentBase implements NewNanuriActivity.onClo
                         // is 4, which exceeds 3. The item and box are reverted, and reverting the
                         // box re-enters this listener with the opposite value.
                         if (getCheckedCount()>MAX){
-                            Toast.makeText(getActivity(), "3개를 초과할수 없습니다.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), MAX + "개를 초과할수 없습니다.", Toast.LENGTH_SHORT).show();
                             ((CodeVo) items.get(position)).setChecked(!isChecked);
                             buttonView.setChecked(!isChecked);
                         }
@@ -230,7 +230,7 @@ public class FragmentTon extends FragmentBase implements NewNanuriActivity.onClo
                         // The listener fired by setChecked above normally reverts an over-limit
                         // tick first, so by this point the count is usually back at MAX.
                         if (getCheckedCount()>MAX){
-                            Toast.makeText(getActivity(), "3개를 초과할수 없습니다.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), MAX + "개를 초과할수 없습니다.", Toast.LENGTH_SHORT).show();
                             ((CodeVo) items.get(position)).setChecked(false);
                             holder.cbTon.setChecked(false);
                         }

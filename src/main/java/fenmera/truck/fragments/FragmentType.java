@@ -204,7 +204,7 @@ public class FragmentType extends FragmentBase implements NewNanuriActivity.onCl
                         // from being reverted. Example: with 4 already checked, unticking one
                         // leaves 3 and is not undone.
                         if (isChecked && getCheckedCount()>MAX){
-                            Toast.makeText(getActivity(), "3개를 초과할수 없습니다.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), MAX + "개를 초과할수 없습니다.", Toast.LENGTH_SHORT).show();
                             ((CodeVo) items.get(position)).setChecked(!isChecked);
                             buttonView.setChecked(!isChecked);
                         }
@@ -257,7 +257,7 @@ public class FragmentType extends FragmentBase implements NewNanuriActivity.onCl
                         // The listener fired by setChecked has usually rolled back an over-limit
                         // tick already. Clearing again here keeps item and box unchecked.
                         if (getCheckedCount()>MAX){
-                            Toast.makeText(getActivity(), "3개를 초과할수 없습니다.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), MAX + "개를 초과할수 없습니다.", Toast.LENGTH_SHORT).show();
                             ((CodeVo) items.get(position)).setChecked(false);
                             holder.cbTon.setChecked(false);
                         }

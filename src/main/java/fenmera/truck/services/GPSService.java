@@ -22,6 +22,7 @@ import com.google.android.gms.location.LocationServices;
 
 import javax.annotation.Nullable;
 
+import fenmera.truck.constants.Const;
 import fenmera.truck.receiver.GPSReceiver;
 
 /**
@@ -104,8 +105,8 @@ public class GPSService extends Service implements GoogleApiClient.ConnectionCal
         mLocationRequest = LocationRequest.create();
         mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // Fixes are requested about every 5000 ms but delivered only after moving at least 300 m.
-        mLocationRequest.setInterval(5000);
-        mLocationRequest.setSmallestDisplacement(300);// 최소거리 300
+        mLocationRequest.setInterval(Const.GPS_INTERVAL);
+        mLocationRequest.setSmallestDisplacement(Const.GPS_SMALLET_DISPLACEMENT);// 최소거리 300
         // onCreate runs before the first onStartCommand, so the client is normally built and
         // connecting by then.
         startGoogleLocationService();
