@@ -68,7 +68,7 @@ public final class StubServer {
             BoardApi.register();
             CarApi.register();
             SettingApi.register();
-            PushApi.register();
+            LocationApi.register();
             started = true;
         }
         serveFrom(StubServer.class.getClassLoader());

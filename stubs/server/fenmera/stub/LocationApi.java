@@ -8,13 +8,13 @@ import com.google.gson.JsonObject;
  * Car_Code, Lat, Lon) keeps the last one on the driver of stubs/data/launch.json as "lat" and
  * "lon" (text as sent); later reads take it from LaunchApi.driverByCarCode.
  */
-public final class PushApi {
+public final class LocationApi {
 
-    private PushApi() {
+    private LocationApi() {
     }
 
     public static void register() {
-        StubServer.register(LaunchApi.APP, "POST", "/app/user/location/update", PushApi::location);
+        StubServer.register(LaunchApi.APP, "POST", "/app/user/location/update", LocationApi::location);
     }
 
     private static Response location(Request request) {
