@@ -335,7 +335,7 @@ public class ActivityAddrKeyword extends BaseActivity {
      * match for address_name is fetched, and place_name is carried over. An empty address, no
      * match or a failure leaves the popup open.
      */
-    private void getData2(KakaoDocumentVo docVoParam)
+    private void resolveKeywordResult(KakaoDocumentVo docVoParam)
     {
         String address_name = docVoParam.address_name;
         String placeName = docVoParam.place_name;
@@ -499,7 +499,7 @@ public class ActivityAddrKeyword extends BaseActivity {
                     int rowPosition = holder.getAdapterPosition();
 
                     // An address-mode row already holds the structured address and is returned at
-                    // once with an empty placeName. A keyword row needs the lookup in getData2.
+                    // once with an empty placeName. A keyword row needs the lookup in resolveKeywordResult.
                     if(searchMode == modeAddress)
                     {
                         KakaoDocumentVo docVo = results.get(rowPosition);
@@ -513,7 +513,7 @@ public class ActivityAddrKeyword extends BaseActivity {
                     }
                     else
                     {
-                        getData2(results.get(rowPosition));
+                        resolveKeywordResult(results.get(rowPosition));
                     }
 
                 }

@@ -200,20 +200,20 @@ public class ActivityAddress extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence chars, int start, int before, int count) {
-                boolean isBlindText = false;
+                boolean isEmpty = false;
 
                 // Clearing the field leaves it empty. That brings back the help panel
                 // and hides the delete button.
                 if(chars.length() == 0) {
-                    isBlindText = true;
+                    isEmpty = true;
                     setContentVisibility(stateHelp);
                 }
 
-                ibTextDelete.setVisibility(isBlindText ? View.INVISIBLE : View.VISIBLE);
+                ibTextDelete.setVisibility(isEmpty ? View.INVISIBLE : View.VISIBLE);
             }
 
             @Override
-            public void afterTextChanged(Editable Editable) { }
+            public void afterTextChanged(Editable s) { }
         });
     }
 

@@ -103,12 +103,12 @@ public class KoreaLogis extends MultiDexApplication implements LifecycleObserver
      */
     private String getCode(String key) {
         StringBuilder sb = new StringBuilder();
-        List<CodeVo> carAryList = SP.loadList(this, key);
+        List<CodeVo> codes = SP.loadList(this, key);
 
         try {
-            for (int i = 1; i < carAryList.size(); i++) {
-                if(carAryList.get(i).isChecked()) {
-                    sb.append(carAryList.get(i).code).append(SPLIT);
+            for (int i = 1; i < codes.size(); i++) {
+                if(codes.get(i).isChecked()) {
+                    sb.append(codes.get(i).code).append(SPLIT);
                 }
             }
 
@@ -119,16 +119,16 @@ public class KoreaLogis extends MultiDexApplication implements LifecycleObserver
     }
 
     /**
-     * Same as above, but wraps each code in sanitize: "'A'|'B'".
+     * Same as above, but wraps each code in quote: "'A'|'B'".
      */
-    private String getCode(String key, String sanitize) {
+    private String getCode(String key, String quote) {
         StringBuilder sb = new StringBuilder();
-        List<CodeVo > carAryList = SP.loadList(this, key);
+        List<CodeVo > codes = SP.loadList(this, key);
 
         try {
-            for (int i = 1; i < carAryList.size(); i++) {
-                if(carAryList.get(i).isChecked()) {
-                    sb.append(sanitize).append(carAryList.get(i).code).append(sanitize).append(SPLIT);
+            for (int i = 1; i < codes.size(); i++) {
+                if(codes.get(i).isChecked()) {
+                    sb.append(quote).append(codes.get(i).code).append(quote).append(SPLIT);
                 }
             }
 
@@ -188,9 +188,9 @@ public class KoreaLogis extends MultiDexApplication implements LifecycleObserver
         }
     }
 
-    public String getCodeFromPayDD(String path) {
+    public String getCodeFromPayDD(String payDayLabel) {
         // Switching on a null String throws NullPointerException. Unknown labels give "0".
-        switch (path) {
+        switch (payDayLabel) {
             case "5일":
                 return "5";
             case "10일":

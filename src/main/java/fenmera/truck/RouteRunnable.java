@@ -27,7 +27,7 @@ class RouteRunnable implements Runnable {
                     FindRouteVo obj = response.body();
                     // The distance is divided by 1000 for kilometres, e.g. 12345 gives "12.345".
                     // Both values are re-parsed from strings for formatting.
-                    activity.distanceKm = String.valueOf((double) obj.getDistance() / 1000);
+                    activity.distanceKm = String.valueOf(obj.getDistance() / 1000);
                     activity.travelTime = String.valueOf(obj.getTraveltime());
                     activity.tvDistance.setText(TextUtil.getDistance(Float.parseFloat(activity.distanceKm)));
                     activity.tvTime.setText(TextUtil.getTimeFormat(Integer.parseInt(activity.travelTime)));

@@ -376,11 +376,11 @@ public class FragmentGongcha extends FragmentBase implements View.OnClickListene
             case R.id.btnGongchaDate :
                 DialogFactory.getDatePickerPastDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         Calendar cal = Calendar.getInstance();
                         // DatePicker gives a 0-based month, the same base Calendar.set expects, so
-                        // i1 is passed through unchanged.
-                        cal.set(i, i1, i2);
+                        // month is passed through unchanged.
+                        cal.set(year, month, dayOfMonth);
 
                         // Integer.parseInt needs digit-only strings from TextUtil.getDate. A date
                         // before today is rejected and leaves the previous selection in place.

@@ -206,11 +206,11 @@ public class FragmentHistory extends FragmentBase implements SwipeRefreshLayout.
   }
 
   private void getData() {
-    String carCd = DB.get().getCarCode(realm);
-    String carkey = DB.get().getMcode(realm);
-    String carname = DB.get().getCcode(realm);
+    String carCode = DB.get().getCarCode(realm);
+    String mCode = DB.get().getMcode(realm);
+    String ccCode = DB.get().getCcode(realm);
 
-    RetrofitClient.getRetro().getHistory_V4(carkey, carname, carCd, startDate, endDate, "1", orderStatus).enqueue(new Callback<MainActivity.OrderData>() {
+    RetrofitClient.getRetro().getHistory_V4(mCode, ccCode, carCode, startDate, endDate, "1", orderStatus).enqueue(new Callback<MainActivity.OrderData>() {
       @Override public void onResponse(Call<MainActivity.OrderData> call, Response<MainActivity.OrderData> response) {
         if (response.isSuccessful()) {
           MainActivity.OrderData data = response.body();

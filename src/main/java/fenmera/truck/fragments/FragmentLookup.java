@@ -733,12 +733,12 @@ public class FragmentLookup extends FragmentBase implements SwipeRefreshLayout.O
                         // rows do not carry earlier badges.
                         h.tvMemo.setBackgroundColor(getResources().getColor(R.color.list_green));
                         h.tvMemo.setText("");
-                        ((ViewHolderNor) holder).ivRecommend.setVisibility(View.INVISIBLE);
+                        h.ivRecommend.setVisibility(View.INVISIBLE);
                         try{
                             if(order.singoUnit.equals("01")){
                                 h.tvMemo.setText("추천");
                                 h.tvMemo.setBackground(getResources().getDrawable(R.drawable.color_recommend));
-                                ((ViewHolderNor) holder).ivRecommend.setVisibility(View.VISIBLE);
+                                h.ivRecommend.setVisibility(View.VISIBLE);
                             }
                         }catch (Exception e) {
 
@@ -752,7 +752,7 @@ public class FragmentLookup extends FragmentBase implements SwipeRefreshLayout.O
                             h.tvMemo.setText("공유");
                             h.tvMemo.setTextColor(getResources().getColor(R.color.white));
                             h.tvMemo.setBackgroundColor(getResources().getColor(R.color.list_green));
-                            ((ViewHolderNor) holder).ivRecommend.setVisibility(View.INVISIBLE);
+                            h.ivRecommend.setVisibility(View.INVISIBLE);
                             // Only row 0 is spoken. QUEUE_FLUSH drops any pending speech, and
                             // every rebind of row 0 speaks again.
                             if (position == 0) {
@@ -803,11 +803,11 @@ public class FragmentLookup extends FragmentBase implements SwipeRefreshLayout.O
                             // Matching orders get the highlighted card background. Others are
                             // reset to white for recycled rows.
                             h.itemLayout.setBackground(ContextCompat.getDrawable(getActivity(),R.drawable.shape_matching));
-                            ((ViewHolderNor) holder).ivRecommend.setVisibility(View.VISIBLE);
+                            h.ivRecommend.setVisibility(View.VISIBLE);
                         }else{
                             h.itemLayout.setBackgroundColor(getResources().getColor(R.color.white));
 
-                            ((ViewHolderNor) holder).ivRecommend.setVisibility(View.GONE);
+                            h.ivRecommend.setVisibility(View.GONE);
 
                         }
 
@@ -815,7 +815,7 @@ public class FragmentLookup extends FragmentBase implements SwipeRefreshLayout.O
                             // A group name takes the place of the recommend icon on matching
                             // orders.
                             if(order.matchingType.equals("Y")){
-                                ((ViewHolderNor) holder).ivRecommend.setVisibility(View.GONE);
+                                h.ivRecommend.setVisibility(View.GONE);
                             }
                             h.tvMemoGroup.setVisibility(View.VISIBLE);
                             h.tvMemoGroup.setText(order.groupName);

@@ -322,11 +322,9 @@ public class FragmentMyOrder extends FragmentBase implements SwipeRefreshLayout.
                     // A result of false is treated as an empty list, so the empty placeholder row
                     // is shown.
                     if (data.result) {
-                        List<OrderVo> list = data.data;
-                        updateView(list);
+                        updateView(data.data);
                     } else {
-                        List<OrderVo> list = new ArrayList<>();
-                        updateView(list);
+                        updateView(new ArrayList<>());
                     }
                 } else if (getActivity() != null) {
                     Toast.makeText(getActivity(), R.string.call_center, Toast.LENGTH_SHORT).show();

@@ -216,10 +216,10 @@ public class FragmentNanuri extends FragmentBase implements SwipeRefreshLayout.O
         rvLookup.setAdapter(adapter);
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Returning true consumes the keyboard's search action, so only clickSearch()
                 // handles it.
-                if (i== EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     clickSearch();
                     return true;
                 }

@@ -210,8 +210,8 @@ public class FragmentNanuriNew extends FragmentBase {
      */
     private void openBrowser(String url) {
         try {
-            Intent intentFaceBook = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intentFaceBook);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            startActivity(intent);
         }catch (ActivityNotFoundException e){
             Toast.makeText(getContext(),"브라우저를 열 수 없습니다.",Toast.LENGTH_SHORT).show();
         }

@@ -1151,13 +1151,13 @@ public class FragmentOrderReg extends FragmentBase {
         if(carTon.contains("t")){
             double weight = Double.parseDouble(freigtWeight);
             int index = carTon.indexOf('t');
-            double twon = Double.parseDouble(carTon.substring(0, index)) * 1.10;
+            double maxWeight = Double.parseDouble(carTon.substring(0, index)) * 1.10;
 
-            if(weight > twon){
+            if(weight > maxWeight){
                 freigtWeight = "";
                 etFreightWeigt.setText("");
                 etFreightWeigt.requestFocus();
-                double d = roundDown1(twon);
+                double d = roundDown1(maxWeight);
                 DialogFactory.getMsgDialog(getActivity(), "과적입니다." + "현재 배차할 수 있는 최대 화물중량은 " + d + "톤 입니다.").show();
                 return false;
             }
@@ -1777,7 +1777,7 @@ public class FragmentOrderReg extends FragmentBase {
     }
 
     @OnClick(R.id.btnReset)
-    public void clickRegGongCha(){
+    public void clickReset(){
         // Clears the whole form back to the defaults set in initData().
         initData();
     }

@@ -51,6 +51,7 @@ import fenmera.truck.ActivityAddrSelect;
 import fenmera.truck.KoreaLogis;
 import fenmera.truck.MyOrderDetailActivity;
 import fenmera.truck.R;
+import fenmera.truck.constants.Const;
 import fenmera.truck.dialogs.Alert;
 import fenmera.truck.dialogs.DialogFactory;
 import fenmera.truck.dialogs.DialogTimePicker;
@@ -349,25 +350,25 @@ public class FragmentOrderReg2 extends FragmentBase {
                 // Minutes collapse to a half-hour flag: 0-29 gives 0 and 30-59 gives 1. The slot
                 // is then hour followed by this digit, e.g. 9:45 gives "91" (91) and 10:10 gives
                 // "100".
-                int minutes = (minute >=0 && minute <30)? 0 : 1;
+                int halfHour = (minute >=0 && minute <30)? 0 : 1;
 
                 // 시간관련 Logic
                 Log.d("kgw", "Header: " + header + ", destHeader: " + destHeader);
-                Log.d("kgw", "endT: " + endT + ", hour: " + hour + ", minute: " + minutes + ", HH_: " + TextUtil.getCurrentHH_());
+                Log.d("kgw", "endT: " + endT + ", hour: " + hour + ", minute: " + halfHour + ", HH_: " + TextUtil.getCurrentHH_());
                 if ((destHeader.equals("오늘") || destHeader.equals("즉시"))) {
 
                     // For "오늘" and "즉시" the slot is compared with TextUtil.getCurrentHH_() as an
                     // integer. An earlier slot is rejected. The same slot is rejected only once
                     // the clock is past minute 30.
-                    if(Integer.parseInt("" + hour + minutes) <= Integer.parseInt(TextUtil.getCurrentHH_())) {
-                        Log.d("kgw", "1: "+Integer.parseInt("" + hour + minutes) + ", 2: " + Integer.parseInt(TextUtil.getCurrentHH_()));
-                        if(Integer.parseInt("" + hour + minutes) != Integer.parseInt(TextUtil.getCurrentHH_())) {
+                    if(Integer.parseInt("" + hour + halfHour) <= Integer.parseInt(TextUtil.getCurrentHH_())) {
+                        Log.d("kgw", "1: "+Integer.parseInt("" + hour + halfHour) + ", 2: " + Integer.parseInt(TextUtil.getCurrentHH_()));
+                        if(Integer.parseInt("" + hour + halfHour) != Integer.parseInt(TextUtil.getCurrentHH_())) {
                             Toast.makeText(getActivity(), "현재시각보다 빠릅니다.", Toast.LENGTH_SHORT).show();
                             return;
                         } else {
-                            int currTime = Integer.parseInt(new SimpleDateFormat("mm").format(new Date()));
-                            Log.d("kgw", "currTime: " + currTime);
-                            if(currTime > 30) {
+                            int currentMinute = Integer.parseInt(new SimpleDateFormat("mm").format(new Date()));
+                            Log.d("kgw", "currTime: " + currentMinute);
+                            if(currentMinute > 30) {
                                 Toast.makeText(getActivity(), "현재시각보다 빠릅니다.", Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -382,7 +383,7 @@ public class FragmentOrderReg2 extends FragmentBase {
                         && (!"예약".equals(destHeader)
                         || uploadDate.length() != 10 && unloadDate.length() != 10
                         || uploadDate.equals(unloadDate))
-                        && Integer.parseInt("" + hour + minutes) <= Integer.parseInt(startT)) {
+                        && Integer.parseInt("" + hour + halfHour) <= Integer.parseInt(startT)) {
                     Toast.makeText(getActivity(), "하차시간이 상차시간보다 빠를수 없습니다.", Toast.LENGTH_SHORT).show();
                     btnEndTime.setText("하차시간");
                     destTime = "";
@@ -390,12 +391,12 @@ public class FragmentOrderReg2 extends FragmentBase {
                     return;
                 }
 
-                endT = "" + hour + minutes;
+                endT = "" + hour + halfHour;
                 StringBuilder str = new StringBuilder();
                 if (hour == 0) str.append(0);
                 else str.append(hour);
                 str.append("시");
-                if(minutes == 1) str.append("30분");
+                if(halfHour == 1) str.append("30분");
                 destTime = str.toString();
                 btnEndTime.setText(destTime);
             }
@@ -407,22 +408,22 @@ public class FragmentOrderReg2 extends FragmentBase {
         DialogTimePicker.newInstance(new DialogTimePicker.onTimeSelectListenr() {
             @Override
             public void onSelect(int hour, int minute) {
-                int minutes = (minute >=0 && minute <30)? 0 : 1;
+                int halfHour = (minute >=0 && minute <30)? 0 : 1;
 
                 // 시간관련 Logic
                 Log.d("kgw", "Header: " + header + ", destHeader: " + destHeader);
-                Log.d("kgw", "endT: " + endT + ", hour: " + hour + ", minute: " + minutes + ", HH_: " + TextUtil.getCurrentHH_());
+                Log.d("kgw", "endT: " + endT + ", hour: " + hour + ", minute: " + halfHour + ", HH_: " + TextUtil.getCurrentHH_());
                 if ((header.equals("오늘") || header.equals("즉시"))) {
 
-                    if(Integer.parseInt("" + hour + minutes) <= Integer.parseInt(TextUtil.getCurrentHH_())) {
-                        Log.d("kgw", "1: "+Integer.parseInt("" + hour + minutes) + ", 2: " + Integer.parseInt(TextUtil.getCurrentHH_()));
-                        if(Integer.parseInt("" + hour + minutes) != Integer.parseInt(TextUtil.getCurrentHH_())) {
+                    if(Integer.parseInt("" + hour + halfHour) <= Integer.parseInt(TextUtil.getCurrentHH_())) {
+                        Log.d("kgw", "1: "+Integer.parseInt("" + hour + halfHour) + ", 2: " + Integer.parseInt(TextUtil.getCurrentHH_()));
+                        if(Integer.parseInt("" + hour + halfHour) != Integer.parseInt(TextUtil.getCurrentHH_())) {
                             Toast.makeText(getActivity(), "현재시각보다 빠릅니다.", Toast.LENGTH_SHORT).show();
                             return;
                         } else {
-                            int currTime = Integer.parseInt(new SimpleDateFormat("mm").format(new Date()));
-                            Log.d("kgw", "currTime: " + currTime);
-                            if(currTime > 30) {
+                            int currentMinute = Integer.parseInt(new SimpleDateFormat("mm").format(new Date()));
+                            Log.d("kgw", "currTime: " + currentMinute);
+                            if(currentMinute > 30) {
                                 Toast.makeText(getActivity(), "현재시각보다 빠릅니다.", Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -436,12 +437,12 @@ public class FragmentOrderReg2 extends FragmentBase {
                         && (!"예약".equals(header)
                         || uploadDate.length() != 10 && unloadDate.length() != 10
                         || uploadDate.equals(unloadDate))
-                        && Integer.parseInt(endT) <= Integer.parseInt("" + hour + minutes)) {
-                    Log.d("kgw", "1: "+Integer.parseInt("" + hour + minutes) + ", 2: " + Integer.parseInt(TextUtil.getCurrentHH()));
+                        && Integer.parseInt(endT) <= Integer.parseInt("" + hour + halfHour)) {
+                    Log.d("kgw", "1: "+Integer.parseInt("" + hour + halfHour) + ", 2: " + Integer.parseInt(TextUtil.getCurrentHH()));
                     // A start slot other than 231 that reaches here is at or after a real
                     // unloading time, so it is rejected. A 23:30 start ties the default 231 and is
                     // rejected only when the unloading button shows a chosen time.
-                    if(Integer.parseInt("" + hour + minutes) != 231) {
+                    if(Integer.parseInt("" + hour + halfHour) != 231) {
                         Toast.makeText(getActivity(), "상차시간이 하차시간보다 늦을수 없습니다.", Toast.LENGTH_SHORT).show();
                         btnStartTime.setText("상차시간");
                         startTime = "";
@@ -457,13 +458,13 @@ public class FragmentOrderReg2 extends FragmentBase {
                     }
                 }
 
-                startT = "" + hour + minutes;
+                startT = "" + hour + halfHour;
 
                 StringBuilder str = new StringBuilder();
                 if (hour == 0) str.append(0);
                 else str.append(hour);
                 str.append("시");
-                if(minutes == 1) str.append("30분");
+                if(halfHour == 1) str.append("30분");
                 startTime = str.toString();
                 btnStartTime.setText(startTime);
             }
@@ -560,7 +561,7 @@ public class FragmentOrderReg2 extends FragmentBase {
                         public boolean onMenuItemClick(MenuItem item) {
 
                             carTon = String.valueOf(item.getTitle());
-                            int _carType_navi = getCarTypeByWeight(carTon);
+                            int newCarTypeNavi = getCarTypeByWeight(carTon);
 
                             // The item id indexes the unfiltered code list here. carTonType keeps
                             // the code that the vehicle type filter checks.
@@ -589,8 +590,8 @@ public class FragmentOrderReg2 extends FragmentBase {
                             // The route is requested again only when the vehicle class changes.
                             // Switching between two tonnages in the same class keeps the current
                             // distance and time.
-                            if (carType_navi != _carType_navi) {
-                                carType_navi = _carType_navi;
+                            if (carType_navi != newCarTypeNavi) {
+                                carType_navi = newCarTypeNavi;
                                 calculate();
                             }
 
@@ -615,7 +616,7 @@ public class FragmentOrderReg2 extends FragmentBase {
             public void onResponse(Call<List<CodeVo>> call, Response<List<CodeVo>> response) {
                 if (response.isSuccessful()) {
                     List<CodeVo> codes = response.body();
-                    List<CodeVo> codes_ = new ArrayList<>();
+                    List<CodeVo> allowedTypes = new ArrayList<>();
 
                     for (CodeVo code : codes) {
                         String s = code.code;
@@ -623,22 +624,22 @@ public class FragmentOrderReg2 extends FragmentBase {
                         // tonnage excludes 00, 86, 87 and 89. Type 97 is offered in both lists.
                         if (carTonType.equals("001")) {
                             if (s.equals("86") || s.equals("87") || s.equals("89") || s.equals("97")) {
-                                codes_.add(code);
+                                allowedTypes.add(code);
                             }
                         } else {
                             if (!s.equals("00") && !s.equals("86") && !s.equals("87") && !s.equals("89")) {
-                                codes_.add(code);
+                                allowedTypes.add(code);
                             }
                         }
                     }
 
-                    PopupFactory.getCode(getActivity(), btnType, codes_, new PopupMenu.OnMenuItemClickListener() {
+                    PopupFactory.getCode(getActivity(), btnType, allowedTypes, new PopupMenu.OnMenuItemClickListener() {
                         @Override
                         public boolean onMenuItemClick(MenuItem item) {
 
-                            // The menu item id is used as an index into codes_, so the popup has
-                            // to be built from codes_ in this same order.
-                            carType = codes_.get(item.getItemId()).code;
+                            // The menu item id is used as an index into allowedTypes, so the popup
+                            // has to be built from allowedTypes in this same order.
+                            carType = allowedTypes.get(item.getItemId()).code;
                             btnType.setText(String.valueOf(item.getTitle()));
 
                             return true;
@@ -757,12 +758,10 @@ public class FragmentOrderReg2 extends FragmentBase {
     private void addFee(int money) {
 
         try {
-            String fee = etFreightFee.getText().toString();
-            if (fee == null || fee.length() == 0)
-                fee = "0";
-            int i = Integer.parseInt(fee) + money;
-            fee = String.valueOf(i);
-            etFreightFee.setText(fee);
+            String feeText = etFreightFee.getText().toString();
+            if (feeText == null || feeText.length() == 0)
+                feeText = "0";
+            etFreightFee.setText(String.valueOf(Integer.parseInt(feeText) + money));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -1258,8 +1257,8 @@ public class FragmentOrderReg2 extends FragmentBase {
         destLoc = orderVo.destLoc;
         startAddr = orderVo.startAddr;
         destAddr = orderVo.destAddr;
-        setAddrText(1, startLoc, startAddr);
-        setAddrText(2, destLoc, destAddr);
+        setAddrText(address_up, startLoc, startAddr);
+        setAddrText(address_down, destLoc, destAddr);
 
         startJibun = orderVo.startJibun;
         startRoad = orderVo.startRoad;
@@ -1402,20 +1401,20 @@ public class FragmentOrderReg2 extends FragmentBase {
      * Passes the chosen sido and gungu so the picker can list the next level for the requested
      * depth.
      */
-    public void runSelect(int request, int index) {
+    public void runSelect(int type, int depth) {
         clearFocus();
 
         Intent intent = new Intent(getActivity(), ActivityAddrSelect.class);
-        intent.putExtra("type", request);
-        intent.putExtra("depth", index);
-        if (request == address_up) {
+        intent.putExtra("type", type);
+        intent.putExtra("depth", depth);
+        if (type == address_up) {
             intent.putExtra("sido", up);
             intent.putExtra("gungu", up_);
         } else {
             intent.putExtra("sido", down);
             intent.putExtra("gungu", down_);
         }
-        startActivityForResult(intent, (request == address_up) ? request_select_up : request_select_down);
+        startActivityForResult(intent, (type == address_up) ? request_select_up : request_select_down);
     }
 
     /**
@@ -1556,12 +1555,12 @@ public class FragmentOrderReg2 extends FragmentBase {
                                 String newAfterLnt = null;
                                 // Starts above the retry limit, so if parsing the request fails
                                 // the next call stops even apart from the null coordinates.
-                                int rc = GPS_MOVE_MAX_RETRY_COUNT + 1;
+                                int sentRetryCount = GPS_MOVE_MAX_RETRY_COUNT + 1;
                                 try {
                                     // The next round continues from the already adjusted origin
                                     // and destination of this request, so adjustments add up over
                                     // the retries.
-                                    rc = Integer.parseInt(call.request().url().queryParameter("retry_count"));
+                                    sentRetryCount = Integer.parseInt(call.request().url().queryParameter("retry_count"));
                                     String[] originCoords = call.request().url().queryParameter("origin").split(",");
                                     String[] destCoords = call.request().url().queryParameter("destination").split(",");
                                     newBeforeLng = originCoords[0];
@@ -1578,7 +1577,7 @@ public class FragmentOrderReg2 extends FragmentBase {
                                         newAfterLng,
                                         newAfterLnt,
                                         naviResult.routes.get(0).resultCode,
-                                        rc);
+                                        sentRetryCount);
                             }
                         }
                     }
@@ -1630,8 +1629,7 @@ public class FragmentOrderReg2 extends FragmentBase {
     void calculateStart() {
         // "세종" is geocoded by its full name alone. Other areas use "sido gungu", so this needs the
         // city or district level.
-        String un = Util.getLocationQuery(up, up_);
-        RetrofitClient.getRetro().getLocation(un).enqueue(new Callback<LocationVo>() {
+        RetrofitClient.getRetro().getLocation(Util.getLocationQuery(up, up_)).enqueue(new Callback<LocationVo>() {
             @Override
             public void onResponse(Call<LocationVo> call, Response<LocationVo> response) {
                 if (response.isSuccessful()) {
@@ -1654,8 +1652,7 @@ public class FragmentOrderReg2 extends FragmentBase {
     }
 
     void calculateEnd() {
-        String un = Util.getLocationQuery(down, down_);
-        RetrofitClient.getRetro().getLocation(un).enqueue(new Callback<LocationVo>() {
+        RetrofitClient.getRetro().getLocation(Util.getLocationQuery(down, down_)).enqueue(new Callback<LocationVo>() {
             @Override
             public void onResponse(Call<LocationVo> call, Response<LocationVo> response) {
                 if (response.isSuccessful()) {
@@ -1689,7 +1686,7 @@ public class FragmentOrderReg2 extends FragmentBase {
      * the limit.
      */
     private double roundDown1(double d) {
-        return (double) Math.floor(d * 10) / 10;
+        return Math.floor(d * 10) / 10;
     }
 
     private void setDistanceTimeData(KakaoNaviResultVo naviResult) {
@@ -1762,7 +1759,7 @@ public class FragmentOrderReg2 extends FragmentBase {
      */
     private void setAddrText(int type, String name, String addr) {
         String s = (name != null && name.length() > 0) ? name : addr;
-        if (type == 1) {
+        if (type == address_up) {
             tvStartAddr.setText(s);
         } else {
             tvEndAddr.setText(s);
@@ -1774,60 +1771,59 @@ public class FragmentOrderReg2 extends FragmentBase {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
-            Bundle b = data.getExtras();
-            AddressVo d = (AddressVo) b.getSerializable("addressVo");
+            AddressVo addressVo = (AddressVo) data.getExtras().getSerializable("addressVo");
 
             // A keyword search returns a full address with coordinates, so the route can be
             // requested at once. Type 0 is stored as a lot-number address, any other type as a
             // road address.
             if (requestCode == request_address_up) {
-                setSidoFillData(1, getSimpleSido(d.siNm), d.sggNm, d.emdNm);
+                setSidoFillData(address_up, getSimpleSido(addressVo.siNm), addressVo.sggNm, addressVo.emdNm);
 
-                startKind = d.type;
-                if (startKind == 0) {
-                    startJibun = d.address;
+                startKind = addressVo.type;
+                if (startKind == Const.ADDR_TYPE_JIBUN) {
+                    startJibun = addressVo.address;
                     startRoad = "";
                 } else {
                     startJibun = "";
-                    startRoad = d.address;
+                    startRoad = addressVo.address;
                 }
 
-                startAddr = d.address;
-                sLnt = d.lnt;
-                sLng = d.lng;
-                startLoc = d.placeName;
+                startAddr = addressVo.address;
+                sLnt = addressVo.lnt;
+                sLng = addressVo.lng;
+                startLoc = addressVo.placeName;
 
-                setAddrText(1, startLoc, startAddr);
+                setAddrText(address_up, startLoc, startAddr);
 
                 calculate();
 
             } else if (requestCode == request_address_down) {
-                setSidoFillData(2, getSimpleSido(d.siNm), d.sggNm, d.emdNm);
+                setSidoFillData(address_down, getSimpleSido(addressVo.siNm), addressVo.sggNm, addressVo.emdNm);
 
-                destKind = d.type;
-                if (destKind == 0) {
-                    destJibun = d.address;
+                destKind = addressVo.type;
+                if (destKind == Const.ADDR_TYPE_JIBUN) {
+                    destJibun = addressVo.address;
                     destRoad = "";
                 } else {
                     destJibun = "";
-                    destRoad = d.address;
+                    destRoad = addressVo.address;
                 }
 
-                destAddr = d.address;
-                eLnt = d.lnt;
-                eLng = d.lng;
-                destLoc = d.placeName;
+                destAddr = addressVo.address;
+                eLnt = addressVo.lnt;
+                eLng = addressVo.lng;
+                destLoc = addressVo.placeName;
 
-                setAddrText(2, destLoc, destAddr);
+                setAddrText(address_down, destLoc, destAddr);
 
                 calculate();
             } else if (requestCode == request_select_up) {
 
                 // Depth 0 is sido, 1 is city or district, 2 is dong. Choosing a sido clears both
                 // lower levels. Choosing a city or district clears the dong.
-                int depth = d.depth;
+                int depth = addressVo.depth;
                 if (depth == 0) {
-                    up = d.siNm;
+                    up = addressVo.siNm;
                     btnSidoStrat.setText(up);
                     if (up.equals("세종")) {
                         btnSidoStart_.setVisibility(View.GONE);
@@ -1841,7 +1837,7 @@ public class FragmentOrderReg2 extends FragmentBase {
                     btnSidoStart__.setText(R.string.sido__);
                     setAddrValue(address_up);
                 } else if (depth == 1) {
-                    up_ = d.sggNm;
+                    up_ = addressVo.sggNm;
                     btnSidoStart_.setText(up_);
                     up__ = "";
                     btnSidoStart__.setText(R.string.sido__);
@@ -1852,7 +1848,7 @@ public class FragmentOrderReg2 extends FragmentBase {
                     // only requests a route when a loading form is set).
                     calculateStart();
                 } else if (depth == 2) {
-                    up__ = d.emdNm;
+                    up__ = addressVo.emdNm;
                     btnSidoStart__.setText(up__);
                     setAddrValue(address_up);
 
@@ -1860,9 +1856,9 @@ public class FragmentOrderReg2 extends FragmentBase {
                 }
             } else if (requestCode == request_select_down) {
 
-                int depth = d.depth;
+                int depth = addressVo.depth;
                 if (depth == 0) {
-                    down = d.siNm;
+                    down = addressVo.siNm;
                     btnSidoEnd.setText(down);
                     if (down.equals("세종")) {
                         btnSidoEnd_.setVisibility(View.GONE);
@@ -1876,7 +1872,7 @@ public class FragmentOrderReg2 extends FragmentBase {
                     btnSidoEnd__.setText(R.string.sido__);
                     setAddrValue(address_down);
                 } else if (depth == 1) {
-                    down_ = d.sggNm;
+                    down_ = addressVo.sggNm;
                     btnSidoEnd_.setText(down_);
                     down__ = "";
                     btnSidoEnd__.setText(R.string.sido__);
@@ -1884,7 +1880,7 @@ public class FragmentOrderReg2 extends FragmentBase {
 
                     calculateStart();
                 } else if (depth == 2) {
-                    down__ = d.emdNm;
+                    down__ = addressVo.emdNm;
                     btnSidoEnd__.setText(down__);
                     setAddrValue(address_down);
 
@@ -1921,8 +1917,7 @@ public class FragmentOrderReg2 extends FragmentBase {
     private void setUploadPick() {
 
         Calendar c = Calendar.getInstance();
-        int day = 2;
-        c.add(Calendar.DAY_OF_MONTH, day);
+        c.add(Calendar.DAY_OF_MONTH, 2);
 
         DatePickerDialog dlg = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -1933,8 +1928,7 @@ public class FragmentOrderReg2 extends FragmentBase {
                 uploadDate = convertDateToYmd(uploadYear, uploadMonth, uploadDay);
                 Log.d("Debug", "uploadDate:" + uploadDate);
 
-                String date = reFormatDate(uploadDate);
-                btnStartDate.setText(date);
+                btnStartDate.setText(reFormatDate(uploadDate));
 
                 // A new loading date makes the unloading day "예약" too and drops the old unloading
                 // date, so it must be chosen again.
@@ -1954,8 +1948,7 @@ public class FragmentOrderReg2 extends FragmentBase {
             public void onCancel(DialogInterface dialog) {
                 // Cancelling restores the label for the last picked date, or "예약" when none was
                 // picked.
-                String date = reFormatDate(uploadDate);
-                btnStartDate.setText(date);
+                btnStartDate.setText(reFormatDate(uploadDate));
             }
         });
 
@@ -1993,8 +1986,7 @@ public class FragmentOrderReg2 extends FragmentBase {
         if (uploadYear != 0 && uploadDay != 0) {
             c.set(uploadYear, uploadMonth, uploadDay);
         } else {
-            int day = 2;
-            c.add(Calendar.DAY_OF_MONTH, day);
+            c.add(Calendar.DAY_OF_MONTH, 2);
         }
 
         DatePickerDialog dlg = new DatePickerDialog(getActivity(),new DatePickerDialog.OnDateSetListener() {
@@ -2006,8 +1998,7 @@ public class FragmentOrderReg2 extends FragmentBase {
                 unloadDate = convertDateToYmd(unloadYear, unloadMonth, unloadDay);
                 Log.d("Debug", "unloadDate:" + unloadDate);
 
-                String date = reFormatDate(unloadDate);
-                btnEndDate.setText(date);
+                btnEndDate.setText(reFormatDate(unloadDate));
             }
         }, unloadYear == 0 ? c.get(Calendar.YEAR) : unloadYear,
                 unloadYear == 0 ? c.get(Calendar.MONTH) : unloadMonth,
@@ -2018,8 +2009,7 @@ public class FragmentOrderReg2 extends FragmentBase {
         dlg.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                String date = reFormatDate(unloadDate);
-                btnEndDate.setText(date);
+                btnEndDate.setText(reFormatDate(unloadDate));
             }
         });
 
@@ -2098,11 +2088,11 @@ public class FragmentOrderReg2 extends FragmentBase {
             }
         }
 
-        String startTime = btnStartTime.getText().toString();
+        String startTimeLabel = btnStartTime.getText().toString();
 
         // Same time rules as the picker, checked again because the current time may have passed
         // since the slot was picked.
-        if (!"상차시간".equals(startTime)) {
+        if (!"상차시간".equals(startTimeLabel)) {
             // 시간관련 Logic
             if ((header.equals("오늘") || header.equals("즉시"))) {
                 if(Integer.parseInt(startT) <= Integer.parseInt(TextUtil.getCurrentHH_())){
@@ -2111,9 +2101,9 @@ public class FragmentOrderReg2 extends FragmentBase {
                         Toast.makeText(getActivity(), "현재시각보다 빠릅니다.", Toast.LENGTH_SHORT).show();
                         return false;
                     }
-                    int currTime = Integer.parseInt(new SimpleDateFormat("mm").format(new Date()));
-                    Log.d("kgw", "currTime: " + currTime);
-                    if(currTime > 30) {
+                    int currentMinute = Integer.parseInt(new SimpleDateFormat("mm").format(new Date()));
+                    Log.d("kgw", "currTime: " + currentMinute);
+                    if(currentMinute > 30) {
                         Toast.makeText(getActivity(), "현재시각보다 빠릅니다.", Toast.LENGTH_SHORT).show();
                         return false;
                     }
@@ -2130,7 +2120,7 @@ public class FragmentOrderReg2 extends FragmentBase {
                     if (Integer.parseInt(endT) != 231) {
                         Toast.makeText(getActivity(), "상차시간이 하차시간보다 늦을수 없습니다.", Toast.LENGTH_SHORT).show();
                         btnStartTime.setText("상차시간");
-                        this.startTime = "";
+                        startTime = "";
                         startT = "00";
 
                         return false;
@@ -2138,7 +2128,7 @@ public class FragmentOrderReg2 extends FragmentBase {
                     if (!btnEndTime.getText().equals("하차시간")) {
                         Toast.makeText(getActivity(), "상차시간이 하차시간보다 늦을수 없습니다.", Toast.LENGTH_SHORT).show();
                         btnStartTime.setText("상차시간");
-                        this.startTime = "";
+                        startTime = "";
                         startT = "00";
 
                         return false;
@@ -2171,9 +2161,9 @@ public class FragmentOrderReg2 extends FragmentBase {
             }
         }
 
-        String endTime = btnEndTime.getText().toString();
+        String endTimeLabel = btnEndTime.getText().toString();
 
-        if (!"하차시간".equals(endTime)) {
+        if (!"하차시간".equals(endTimeLabel)) {
             // 시간관련 Logic
             if ((destHeader.equals("오늘") || destHeader.equals("즉시"))) {
                 if(Integer.parseInt(endT) <= Integer.parseInt(TextUtil.getCurrentHH_())){
@@ -2182,9 +2172,9 @@ public class FragmentOrderReg2 extends FragmentBase {
                         Toast.makeText(getActivity(), "현재시각보다 빠릅니다.", Toast.LENGTH_SHORT).show();
                         return false;
                     }
-                    int currTime = Integer.parseInt(new SimpleDateFormat("mm").format(new Date()));
-                    Log.d("kgw", "currTime: " + currTime);
-                    if(currTime > 30) {
+                    int currentMinute = Integer.parseInt(new SimpleDateFormat("mm").format(new Date()));
+                    Log.d("kgw", "currTime: " + currentMinute);
+                    if(currentMinute > 30) {
                         Toast.makeText(getActivity(), "현재시각보다 빠릅니다.", Toast.LENGTH_SHORT).show();
                         return false;
                     }

@@ -23,9 +23,9 @@ class FragmentOrderRegAreaCallback implements Callback<List<CodeVo>> {
     final FragmentOrderReg2 fragment;
     final Button anchor;
     final boolean up;
-    FragmentOrderRegAreaCallback(FragmentOrderReg2 orderReg, Button action, boolean up) {
-        this.fragment = orderReg;
-        this.anchor = action;
+    FragmentOrderRegAreaCallback(FragmentOrderReg2 fragment, Button anchor, boolean up) {
+        this.fragment = fragment;
+        this.anchor = anchor;
         this.up = up;
     }
 
@@ -46,7 +46,6 @@ class FragmentOrderRegAreaCallback implements Callback<List<CodeVo>> {
             // The first entry of the returned list is removed in place before the menu is built,
             // so it never appears as a choice.
             codes.remove(0);
-            //todo: array no data
             PopupMenu menu = PopupFactory.getCode(fragment.getActivity(), anchor, codes, new FragmentOrderRegAreaMenuListener(this));
             menu.show();
         }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.PopupMenu;
  */
 class FragmentOrderRegAreaMenuListener implements PopupMenu.OnMenuItemClickListener {
     final FragmentOrderRegAreaCallback parent;
-    FragmentOrderRegAreaMenuListener(FragmentOrderRegAreaCallback o) {
-        this.parent = o;
+    FragmentOrderRegAreaMenuListener(FragmentOrderRegAreaCallback parent) {
+        this.parent = parent;
     }
 
     @Override

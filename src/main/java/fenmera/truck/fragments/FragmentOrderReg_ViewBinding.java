@@ -312,12 +312,12 @@ public class FragmentOrderReg_ViewBinding implements Unbinder {
     });
     // btnReset has no field on the target, only a click method, so this is a plain lookup with no
     // cast. For the same reason, unbind() has no target field to clear for it.
-    view = Utils.findRequiredView(source, R.id.btnReset, "method 'clickRegGongCha'");
+    view = Utils.findRequiredView(source, R.id.btnReset, "method 'clickReset'");
     btnResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickRegGongCha();
+        target.clickReset();
       }
     });
   }

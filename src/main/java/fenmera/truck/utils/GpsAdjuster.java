@@ -10,11 +10,11 @@ public class GpsAdjuster {
     private static final double K_LATITUDE_TO_METERS = 111320;
 
     // Adjust Borders.
-    public static double[] getAdjustedCoordinates(double lat1, double lon1, double lat2, double lon2,
+    public static double[] getAdjustedCoordinates(double lon1, double lat1, double lon2, double lat2,
                                                   int adjust, double adjustdistance) {
-        // dist[0] comes from the lat1/lat2 difference and dist[1] from the lon1/lon2 difference,
+        // dist[0] comes from the lon1/lon2 difference and dist[1] from the lat1/lat2 difference,
         // both in km on a 6371 km radius.
-        double[] dist = getDistanceWidthHeight(lat1, lon1, lat2, lon2);
+        double[] dist = getDistanceWidthHeight(lon1, lat1, lon2, lat2);
 
         double width = 0;
         if (dist[0] > dist[1]) {//가로가 세로보다 길 때
@@ -26,51 +26,51 @@ public class GpsAdjuster {
         if (adjust == 102) {
             // 첫 번째 좌표를 두 번째 좌표 쪽으로 이동
             if (width != 0) {
-                // When dist[0] is larger the lat value moves, otherwise the lon value. The step of
+                // When dist[0] is larger the lon value moves, otherwise the lat value. The step of
                 // adjustdistance meters goes toward the other point; equal values step downward.
-                if (lat1 < lat2) {
-                    lat1 = lat1 + getMoveLonDegree(adjustdistance, lon1);
+                if (lon1 < lon2) {
+                    lon1 = lon1 + getMoveLonDegree(adjustdistance, lat1);
                 } else {
-                    lat1 = lat1 - getMoveLonDegree(adjustdistance, lon1);
+                    lon1 = lon1 - getMoveLonDegree(adjustdistance, lat1);
                 }
             } else {
-                if (lon1 < lon2) {
-                    lon1 = lon1 + getMoveLatDegree(adjustdistance);
+                if (lat1 < lat2) {
+                    lat1 = lat1 + getMoveLatDegree(adjustdistance);
                 } else {
-                    lon1 = lon1 - getMoveLatDegree(adjustdistance);
+                    lat1 = lat1 - getMoveLatDegree(adjustdistance);
                 }
             }
         } else if (adjust == 103) {
             // 두 번째 좌표를 첫 번째 좌표 쪽으로 이동
             if (width != 0) {
-                if (lat1 > lat2) {
-                    lat2 = lat2 + getMoveLonDegree(adjustdistance, lon2);
+                if (lon1 > lon2) {
+                    lon2 = lon2 + getMoveLonDegree(adjustdistance, lat2);
                 } else {
-                    lat2 = lat2 - getMoveLonDegree(adjustdistance, lon2);
+                    lon2 = lon2 - getMoveLonDegree(adjustdistance, lat2);
                 }
             } else {
-                if (lon1 > lon2) {
-                    lon2 = lon2 + getMoveLatDegree(adjustdistance);
+                if (lat1 > lat2) {
+                    lat2 = lat2 + getMoveLatDegree(adjustdistance);
                 } else {
-                    lon2 = lon2 - getMoveLatDegree(adjustdistance);
+                    lat2 = lat2 - getMoveLatDegree(adjustdistance);
                 }
             }
         }
 
-        return new double[] {lat1, lon1, lat2, lon2};
+        return new double[] {lon1, lat1, lon2, lat2};
     }
 
-    private static double[] getDistanceWidthHeight(double lat1, double lon1, double lat2,
-                                                   double lon2) {
+    private static double[] getDistanceWidthHeight(double lon1, double lat1, double lon2,
+                                                   double lat2) {
         double la1 = 0;
         double la2 = 0;
         double lo1 = 0;
         double lo2 = 0;
 
-        la1 = Math.toRadians(lon1);
-        la2 = Math.toRadians(lon2);
-        lo1 = Math.toRadians(lat1);
-        lo2 = Math.toRadians(lat2);
+        la1 = Math.toRadians(lat1);
+        la2 = Math.toRadians(lat2);
+        lo1 = Math.toRadians(lon1);
+        lo2 = Math.toRadians(lon2);
 
         double earth_r_y = 6371;        //지구 반지름 (km)
         double earth_r_x = 6371;        //지구 반지름 (km)
