@@ -218,15 +218,14 @@ public class CarBookMainActivity extends ToolBarActivity implements View.OnClick
 
                 // The candidate date goes into a local first, so a rejected choice leaves the
                 // field untouched. A date equal to the start date is accepted.
-                Calendar mCalendarEndDate = Calendar.getInstance();
-                mCalendarEndDate.set(year, month, day);
+                Calendar pickedEnd = Calendar.getInstance();
+                pickedEnd.set(year, month, day);
 
-                if(Integer.parseInt(startDate) > Integer.parseInt(TextUtil.getDate(mCalendarEndDate))) {
+                if(Integer.parseInt(startDate) > Integer.parseInt(TextUtil.getDate(pickedEnd))) {
                     Toast.makeText(CarBookMainActivity.this, "종료일이 시작일보다 과거일수 없습니다.", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                // The qualified name is needed here because the local above shadows the field.
                 CarBookMainActivity.this.mCalendarEndDate.set(year, month, day);
                 CarBookMainActivity.this.btnEndDate.setText(TextUtil.getTextDateYo(CarBookMainActivity.this.mCalendarEndDate));
                 CarBookMainActivity.this.endDate = TextUtil.getDate(CarBookMainActivity.this.mCalendarEndDate);
@@ -239,8 +238,8 @@ public class CarBookMainActivity extends ToolBarActivity implements View.OnClick
     }
 
     /**
-     * Mirrors ClickEndDate. The local named mCalendarEndDate holds the candidate start date, and
-     * it is rejected only when it is later than endDate.
+     * Mirrors ClickEndDate. The local pickedStart holds the candidate start date, and it is
+     * rejected only when it is later than endDate.
      */
     @OnClick(R.id.btnStartDate)
     public void ClickStartDate() {
@@ -248,10 +247,10 @@ public class CarBookMainActivity extends ToolBarActivity implements View.OnClick
             @Override
             public void onDateSet(DatePicker view, int year, int month, int day) {
 
-                Calendar mCalendarEndDate = Calendar.getInstance();
-                mCalendarEndDate.set(year, month, day);
+                Calendar pickedStart = Calendar.getInstance();
+                pickedStart.set(year, month, day);
 
-                if(Integer.parseInt(TextUtil.getDate(mCalendarEndDate)) > Integer.parseInt(endDate)) {
+                if(Integer.parseInt(TextUtil.getDate(pickedStart)) > Integer.parseInt(endDate)) {
                     Toast.makeText(CarBookMainActivity.this, "시작일이 종료일보다 미래일수 없습니다.", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -126,9 +126,8 @@ public class CarConsumablesActivity extends ToolBarActivity implements SwipeRefr
                 Calendar chooseDate = Calendar.getInstance();
                 // The month is 0-based, as both DatePicker and Calendar use it.
                 chooseDate.set(year, month, day);
-                // Despite its name, nEndDate holds the current start date as an int.
-                int nEndDate = Integer.parseInt(startDate);
-                if (nEndDate > Integer.parseInt(TextUtil.getDate(chooseDate))) {
+                int start = Integer.parseInt(startDate);
+                if (start > Integer.parseInt(TextUtil.getDate(chooseDate))) {
                     Toast.makeText(CarConsumablesActivity.this, "종료일이 시작일보다 과거일수 없습니다.", Toast.LENGTH_SHORT).show();
                 } else {
                     // The calendar, button label and endDate string are all updated together, so
@@ -149,10 +148,8 @@ public class CarConsumablesActivity extends ToolBarActivity implements SwipeRefr
             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                 Calendar chooseDate = Calendar.getInstance();
                 chooseDate.set(year, month, day);
-                // This local shadows the endDate field, which is why the field is reached through
-                // CarConsumablesActivity.this.
-                int endDate = Integer.parseInt(TextUtil.getDate(chooseDate));
-                if (endDate > Integer.parseInt(CarConsumablesActivity.this.endDate)) {
+                int chosen = Integer.parseInt(TextUtil.getDate(chooseDate));
+                if (chosen > Integer.parseInt(endDate)) {
                     Toast.makeText(CarConsumablesActivity.this, "시작일이 종료일보다 미래일수 없습니다.", Toast.LENGTH_SHORT).show();
                 } else {
                     mCalendarStartDate.set(year, month, day);
@@ -251,9 +248,9 @@ public class CarConsumablesActivity extends ToolBarActivity implements SwipeRefr
      * the views can be touched there.
      */
     public void getList() {
-        int carSeq =Integer.parseInt(DB.get().getCarCode(realm));
+        int carCode =Integer.parseInt(DB.get().getCarCode(realm));
         int categoryCode = 5;
-        Call<CarAccountData> call = RetrofitClient.getRetro().getFuelList(carSeq, summaryVo.mainSeq, categoryCode, startDate, endDate);
+        Call<CarAccountData> call = RetrofitClient.getRetro().getFuelList(carCode, summaryVo.mainSeq, categoryCode, startDate, endDate);
         call.enqueue(new Callback<CarAccountData>() {
             @Override
             public void onResponse(Call<CarAccountData> call, Response<CarAccountData> response) {

@@ -88,11 +88,11 @@ public class CarFuelHistoryActivity extends ToolBarActivity implements SwipeRefr
      * Compact yyyyMMdd form used for the intent extras, startDate/endDate sent to the server and
      * each row's account date.
      */
-    SimpleDateFormat sdf2 = new SimpleDateFormat("yyyyMMdd");
+    SimpleDateFormat compactDateFormat = new SimpleDateFormat("yyyyMMdd");
     /**
      * Row display form with a day-of-week abbreviation in the device's default locale.
      */
-    SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy.MM.dd(E)");
+    SimpleDateFormat rowDateFormat = new SimpleDateFormat("yyyy.MM.dd(E)");
     /**
      * startDate and endDate stay in yyyyMMdd form, so comparing them as integers orders them like
      * the dates.
@@ -127,13 +127,11 @@ public class CarFuelHistoryActivity extends ToolBarActivity implements SwipeRefr
         mCalendarEndDate = Calendar.getInstance();
 
         startDate = getIntent().getStringExtra("startDate");
-        Date date1 = sdf2.parse(startDate);
-        mCalendarStartDate.setTime(date1);
+        mCalendarStartDate.setTime(compactDateFormat.parse(startDate));
         btnStartDate.setText(TextUtil.getTextDateYo(mCalendarStartDate));
 
         endDate = getIntent().getStringExtra("endDate");
-        Date date2 = sdf2.parse(endDate);
-        mCalendarEndDate.setTime(date2);
+        mCalendarEndDate.setTime(compactDateFormat.parse(endDate));
         btnEndDate.setText(TextUtil.getTextDateYo(mCalendarEndDate));
 
 
@@ -158,8 +156,8 @@ public class CarFuelHistoryActivity extends ToolBarActivity implements SwipeRefr
 
             // If the date cannot be parsed, dayYoil stays null and the date view shows empty text.
             try {
-                Date date = sdf2.parse(day);
-                dayYoil = sdf3.format(date);
+                Date date = compactDateFormat.parse(day);
+                dayYoil = rowDateFormat.format(date);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -227,8 +225,7 @@ public class CarFuelHistoryActivity extends ToolBarActivity implements SwipeRefr
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int arg1) {
             View v = LayoutInflater.from(CarFuelHistoryActivity.this).inflate(R.layout.row_car3, parent, false);
-            ViewHolder mViewHolder = new ViewHolder(v);
-            return mViewHolder;
+            return new ViewHolder(v);
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
@@ -348,8 +345,8 @@ public class CarFuelHistoryActivity extends ToolBarActivity implements SwipeRefr
      * carAccountSummary. Queries the current start/end range.
      */
     public void getList() {
-        int carSq = Integer.parseInt(DB.get().getCarCode(realm));
-        RetrofitClient.getRetro().getFuelList(carSq, carAccountSummary.mainSeq, 1, startDate, endDate).enqueue(new Callback<MainActivity.CarAccountData>() {
+        int carCode = Integer.parseInt(DB.get().getCarCode(realm));
+        RetrofitClient.getRetro().getFuelList(carCode, carAccountSummary.mainSeq, 1, startDate, endDate).enqueue(new Callback<MainActivity.CarAccountData>() {
             @Override
             public void onResponse(Call<MainActivity.CarAccountData> call, Response<MainActivity.CarAccountData> response) {
                 if (response.isSuccessful()) {
@@ -359,7 +356,7 @@ public class CarFuelHistoryActivity extends ToolBarActivity implements SwipeRefr
                         // new list is sorted and shown.
                         carAccountList.clear();
                         filteredList.clear();
-                        carAccountList = (List<CarAccountVo>) result.data;
+                        carAccountList = result.data;
                         // 같은 날짜든 아니든 주행거리(km) 순으로 정렬
                         Collections.sort(carAccountList, new Comparator<CarAccountVo>() {
                             @Override

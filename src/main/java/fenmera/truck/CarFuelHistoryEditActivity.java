@@ -125,7 +125,7 @@ public class CarFuelHistoryEditActivity extends ToolBarActivity
                 mCarAccountLowestVo = null;
                 mCarAccountMaximumVo = null;
                 for (int i = 0; i < carAccountList.size(); i++) {
-                    int fuel = Integer.parseInt(((CarAccountVo) carAccountList.get(i)).accountDate);
+                    int recordDate = Integer.parseInt(((CarAccountVo) carAccountList.get(i)).accountDate);
                     int accDate = Integer.parseInt(accountDate);
 
                     // The edited record is also in the fetched list; matching on seq keeps it from
@@ -134,7 +134,7 @@ public class CarFuelHistoryEditActivity extends ToolBarActivity
                         // A later-dated record must have more mileage than the entry. If it has
                         // the same or less, it is a conflict; otherwise it becomes the following
                         // record.
-                        if (fuel > accDate) {
+                        if (recordDate > accDate) {
                             if (((CarAccountVo) carAccountList.get(i)).carMileage <= Float.parseFloat(et03.getText().toString())) {
                                 mCheckCarAccountMaximumVo = ((CarAccountVo) carAccountList.get(i));
                             } else {
@@ -147,7 +147,7 @@ public class CarFuelHistoryEditActivity extends ToolBarActivity
                         // Among earlier-dated records, a conflict (mileage at or above the entry)
                         // is kept only when its mileage exceeds the conflict already held. Any
                         // record that does not exceed it is skipped entirely, even as a neighbour.
-                        if (fuel < accDate) {
+                        if (recordDate < accDate) {
                             if (mCheckCarAccountLowestVo != null) {
                                 if (((CarAccountVo) carAccountList.get(i)).carMileage > mCheckCarAccountLowestVo.carMileage) {
 
@@ -171,7 +171,7 @@ public class CarFuelHistoryEditActivity extends ToolBarActivity
                         }
                         // Same-date records are treated like earlier ones, but without the
                         // highest-mileage comparison, so the last one in list order wins.
-                        if (fuel == accDate) { // 같은 날짜의 기록
+                        if (recordDate == accDate) { // 같은 날짜의 기록
                             if (((CarAccountVo) carAccountList.get(i)).carMileage >= Float.parseFloat(et03.getText().toString())) {
                                 mCheckCarAccountLowestVo = ((CarAccountVo) carAccountList.get(i));
                             } else {
@@ -763,34 +763,34 @@ public class CarFuelHistoryEditActivity extends ToolBarActivity
          * charAt, which the caller catches.
          */
         public String getDecimalFormattedString(String value) {
-            StringTokenizer lst = new StringTokenizer(value, ".");
-            String str1 = value;
-            String str2 = "";
-            if (lst.countTokens() > 1) {
-                str1 = lst.nextToken();
-                str2 = lst.nextToken();
+            StringTokenizer tokenizer = new StringTokenizer(value, ".");
+            String integerPart = value;
+            String fractionPart = "";
+            if (tokenizer.countTokens() > 1) {
+                integerPart = tokenizer.nextToken();
+                fractionPart = tokenizer.nextToken();
             }
-            String str3 = "";
+            String formatted = "";
             int i = 0;
-            int j = str1.length();
+            int j = integerPart.length();
 
             // With a trailing dot the tokenizer yields a single token, so the dot is carried over
             // by hand: "1234." becomes "1,234.".
-            if (str1.charAt(str1.length() - 1) == '.') {
+            if (integerPart.charAt(integerPart.length() - 1) == '.') {
                 j--;
-                str3 = ".";
+                formatted = ".";
             }
             for (int k = j - 1; k >= 0; k--) {
                 if (i == 3) {
-                    str3 = "," + str3;
+                    formatted = "," + formatted;
                     i = 0;
                 }
-                str3 = str1.charAt(k) + str3;
+                formatted = integerPart.charAt(k) + formatted;
                 i++;
             }
-            if (str2.length() > 0)
-                str3 = str3 + "." + str2;
-            return str3;
+            if (fractionPart.length() > 0)
+                formatted = formatted + "." + fractionPart;
+            return formatted;
         }
 
 

@@ -68,7 +68,7 @@ public class CarFuelHistoryRegActivity extends ToolBarActivity {
     int pendingIndex = 0;
     int mainSeq = 0;
     private CarAccountSummVo mCarAccountVo;
-    float totalFuelCostAll = 0;
+    float enteredMileage = 0;
     float rawliters = 0;
     float tvAverageFloat = 0;
     float tvAverageRound = 0;
@@ -97,9 +97,9 @@ public class CarFuelHistoryRegActivity extends ToolBarActivity {
      * list.
      */
     private void getList() {
-        int key = Integer.parseInt(DB.get().getCarCode(realm));
+        int carCode = Integer.parseInt(DB.get().getCarCode(realm));
 
-        RetrofitClient.getRetro().getNodateFuelList(key,mainSeq,1).enqueue(new Callback<MainActivity.CarAccountData>() {
+        RetrofitClient.getRetro().getNodateFuelList(carCode,mainSeq,1).enqueue(new Callback<MainActivity.CarAccountData>() {
             @Override
             public void onResponse(Call<MainActivity.CarAccountData> call, Response<MainActivity.CarAccountData> response) {
                 if (response.isSuccessful()) {
@@ -142,14 +142,14 @@ public class CarFuelHistoryRegActivity extends ToolBarActivity {
                 // Dates are compared as integers, so accountDate and dateString must be all digits
                 // in one fixed-width, year-first form. et03 must also hold a number, because
                 // Float.parseFloat throws otherwise.
-                int TmpDate = Integer.parseInt(mList.get(i).accountDate);
-                int myCurrDate = Integer.parseInt(dateString);
-                if(TmpDate > myCurrDate){
+                int entryDate = Integer.parseInt(mList.get(i).accountDate);
+                int chosenDate = Integer.parseInt(dateString);
+                if(entryDate > chosenDate){
                     if(mList.get(i).carMileage <= Float.parseFloat(et03.getText().toString())){
                         mCheckCarAccountMaximumVo = mList.get(i);
                     }else{
-                        totalFuelCostAll=Float.parseFloat(et03.getText().toString());
-                        carMileage = (float) Math.round(totalFuelCostAll);
+                        enteredMileage=Float.parseFloat(et03.getText().toString());
+                        carMileage = (float) Math.round(enteredMileage);
                         mCarAccountMaximumVo = mList.get(i);
                         Log.e("테스트 > ", mList.get(i).toString());
                     }
@@ -157,14 +157,14 @@ public class CarFuelHistoryRegActivity extends ToolBarActivity {
 
                 // Once a conflicting earlier entry is held, only an entry with higher mileage is
                 // looked at further.
-                if(TmpDate < myCurrDate){
+                if(entryDate < chosenDate){
                     if(mCheckCarAccountLowestVo != null){
                         if(mList.get(i).carMileage > mCheckCarAccountLowestVo.carMileage ){
                             if(mList.get(i).carMileage >= Float.parseFloat(et03.getText().toString())){
                                 mCheckCarAccountLowestVo = mList.get(i);
                             }else{
-                                totalFuelCostAll=Float.parseFloat(et03.getText().toString());
-                                carMileage = (float) Math.round(totalFuelCostAll);
+                                enteredMileage=Float.parseFloat(et03.getText().toString());
+                                carMileage = (float) Math.round(enteredMileage);
 
                                 mCarAccountLowestVo = mList.get(i);
                                 Log.e("테스트 <  ", mList.get(i).toString());
@@ -175,8 +175,8 @@ public class CarFuelHistoryRegActivity extends ToolBarActivity {
                         if(mList.get(i).carMileage >= Float.parseFloat(et03.getText().toString())){
                             mCheckCarAccountLowestVo = mList.get(i);
                         }else{
-                            totalFuelCostAll=Float.parseFloat(et03.getText().toString());
-                            carMileage = (float) Math.round(totalFuelCostAll);
+                            enteredMileage=Float.parseFloat(et03.getText().toString());
+                            carMileage = (float) Math.round(enteredMileage);
                             mCarAccountLowestVo = mList.get(i);
                             Log.e("테스트 <  ", mList.get(i).toString());
                         }
@@ -185,14 +185,14 @@ public class CarFuelHistoryRegActivity extends ToolBarActivity {
                 }
 
                 // An entry on the same day is handled like an earlier one.
-                if(TmpDate == myCurrDate){
+                if(entryDate == chosenDate){
                     if(mList.get(i).carMileage >= Float.parseFloat(et03.getText().toString())){
                         mCheckCarAccountLowestVo  = mList.get(i);
                     }else{
                         Log.e("테스트 == ", mList.get(i).toString());
-                        totalFuelCostAll=Float.parseFloat(et03.getText().toString());
+                        enteredMileage=Float.parseFloat(et03.getText().toString());
 
-                        carMileage = (float) Math.round(totalFuelCostAll);
+                        carMileage = (float) Math.round(enteredMileage);
                         mCarAccountLowestVo = mList.get(i);
                     }
                 }
@@ -202,8 +202,8 @@ public class CarFuelHistoryRegActivity extends ToolBarActivity {
             tvAverage.setText("");
 
         }else{
-            totalFuelCostAll=Float.parseFloat(et03.getText().toString());
-            carMileage = (float) Math.round(totalFuelCostAll);
+            enteredMileage=Float.parseFloat(et03.getText().toString());
+            carMileage = (float) Math.round(enteredMileage);
             avgFuelEfficiency = 0;
             tvAverage.setText("");
         }
@@ -371,8 +371,8 @@ public class CarFuelHistoryRegActivity extends ToolBarActivity {
         calAmount();
 
         if(mCarAccountLowestVo != null){
-            totalFuelCostAll = Float.parseFloat(et03.getText().toString());
-            carMileage = (float) Math.round(totalFuelCostAll);
+            enteredMileage = Float.parseFloat(et03.getText().toString());
+            carMileage = (float) Math.round(enteredMileage);
             // (mileage - previous mileage) / previous refuelingAmount. For example, 12000 - 11500 =
             // 500, and 500 / 40 = 12.5.
             avgFuelEfficiency =  (carMileage - mCarAccountLowestVo.carMileage) / mCarAccountLowestVo.refuelingAmount;
@@ -420,8 +420,8 @@ public class CarFuelHistoryRegActivity extends ToolBarActivity {
             // 0 means calFuelCost never set it, so the mileage is taken from et03 and rounded:
             // 12345.6 -> 12346.
             if(carMileage == 0){
-                totalFuelCostAll = Float.parseFloat(et03.getText().toString());
-                carMileage = (float) Math.round(totalFuelCostAll);
+                enteredMileage = Float.parseFloat(et03.getText().toString());
+                carMileage = (float) Math.round(enteredMileage);
             }
             // Stays disabled until the reply arrives, so a second tap cannot post twice. Every
             // failure path enables it again.
@@ -536,32 +536,32 @@ public class CarFuelHistoryRegActivity extends ToolBarActivity {
          * handled below. An empty input throws at charAt(-1), and afterTextChanged catches it.
          */
         public String getDecimalFormattedString(String value) {
-            StringTokenizer lst = new StringTokenizer(value, ".");
-            String str1 = value;
-            String str2 = "";
-            if (lst.countTokens() > 1) {
-                str1 = lst.nextToken();
-                str2 = lst.nextToken();
+            StringTokenizer tokens = new StringTokenizer(value, ".");
+            String integerPart = value;
+            String fractionPart = "";
+            if (tokens.countTokens() > 1) {
+                integerPart = tokens.nextToken();
+                fractionPart = tokens.nextToken();
             }
-            String str3 = "";
+            String result = "";
             int i = 0;
-            int j = -1 + str1.length();
-            if (str1.charAt(-1 + str1.length()) == '.') {
+            int j = -1 + integerPart.length();
+            if (integerPart.charAt(-1 + integerPart.length()) == '.') {
                 j--;
-                str3 = ".";
+                result = ".";
             }
             for (int k = j; ; k--) {
                 if (k < 0) {
-                    if (str2.length() > 0)
-                        str3 = str3 + "." + str2;
-                    return str3;
+                    if (fractionPart.length() > 0)
+                        result = result + "." + fractionPart;
+                    return result;
                 }
                 // A comma goes before every fourth digit, counting from the right.
                 if (i == 3) {
-                    str3 = "," + str3;
+                    result = "," + result;
                     i = 0;
                 }
-                str3 = str1.charAt(k) + str3;
+                result = integerPart.charAt(k) + result;
                 i++;
             }
         }

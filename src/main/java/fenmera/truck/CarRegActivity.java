@@ -84,8 +84,8 @@ public class CarRegActivity extends ToolBarActivity {
             btnRegister.setEnabled(false);
             btnRegister.setClickable(false);
 
-            String strSeq = DB.get().getCarCode(realm);
-            RetrofitClient.getRetro().mainInsert(strSeq, mStrCarName, mStrCarNo, mStrCarImg).enqueue(
+            String carCode = DB.get().getCarCode(realm);
+            RetrofitClient.getRetro().mainInsert(carCode, mStrCarName, mStrCarNo, mStrCarImg).enqueue(
                     new Callback<ResultVo>() {
                         @Override
                         public void onResponse(Call<ResultVo> call, Response<ResultVo> response) {
@@ -144,8 +144,7 @@ public class CarRegActivity extends ToolBarActivity {
         // + 1 = 2 (truck02), and 18 gives truck01.
         if (Integer.parseInt(cntCar) > 9) {
 
-            int mcar = Integer.parseInt(cntCar) % 9;
-            mIntCarImgNo = mcar + 1;
+            mIntCarImgNo = Integer.parseInt(cntCar) % 9 + 1;
         } else {
             mIntCarImgNo = Integer.parseInt(cntCar) + 1;
         }

@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 import retrofit2.Call;
@@ -114,17 +113,13 @@ public class CarRepairActivity extends ToolBarActivity implements SwipeRefreshLa
 
         startDateText = getIntent().getStringExtra("startDate");
 
-        Date date1 = compactDateFormat.parse(startDateText);
-
-        mCalendarStartDate.setTime(date1);
+        mCalendarStartDate.setTime(compactDateFormat.parse(startDateText));
 
         btnStartDate.setText(TextUtil.getTextDateYo(mCalendarStartDate));
 
         endDateText = getIntent().getStringExtra("endDate");
 
-        Date date2 = compactDateFormat.parse(endDateText);
-
-        mCalendarEndDate.setTime(date2);
+        mCalendarEndDate.setTime(compactDateFormat.parse(endDateText));
 
         btnEndDate.setText(TextUtil.getTextDateYo(mCalendarEndDate));
     }
@@ -135,10 +130,10 @@ public class CarRepairActivity extends ToolBarActivity implements SwipeRefreshLa
     public void ClickEndDate() {
         new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                 Calendar c = Calendar.getInstance();
-                // The month i1 is zero-based, as Calendar expects.
-                c.set(i, i1, i2);
+                // The month is zero-based, as Calendar expects.
+                c.set(year, month, dayOfMonth);
                 // yyyyMMdd strings compare correctly as integers because the digits run from year
                 // down to day, and eight digits fit in an int. An end date equal to the start date
                 // is accepted.
@@ -146,7 +141,7 @@ public class CarRepairActivity extends ToolBarActivity implements SwipeRefreshLa
                     Toast.makeText(CarRepairActivity.this, "종료일이 시작일보다 과거일수 없습니다.", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                mCalendarEndDate.set(i, i1, i2);
+                mCalendarEndDate.set(year, month, dayOfMonth);
                 btnEndDate.setText(TextUtil.getTextDateYo(mCalendarEndDate));
                 endDateText = TextUtil.getDate(mCalendarEndDate);
                 getList();
@@ -161,15 +156,15 @@ public class CarRepairActivity extends ToolBarActivity implements SwipeRefreshLa
     public void ClickStartDate() {
         new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                 Calendar c = Calendar.getInstance();
-                c.set(i, i1, i2);
+                c.set(year, month, dayOfMonth);
                 // Uses the same integer comparison; a start date on the end date is allowed.
                 if (Integer.parseInt(TextUtil.getDate(c)) > Integer.parseInt(endDateText)) {
                     Toast.makeText(CarRepairActivity.this, "시작일이 종료일보다 미래일수 없습니다.", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                mCalendarStartDate.set(i, i1, i2);
+                mCalendarStartDate.set(year, month, dayOfMonth);
                 btnStartDate.setText(TextUtil.getTextDateYo(mCalendarStartDate));
                 startDateText = TextUtil.getDate(mCalendarStartDate);
                 getList();
@@ -253,8 +248,8 @@ public class CarRepairActivity extends ToolBarActivity implements SwipeRefreshLa
      * call failures leave the shown list and totals unchanged.
      */
     public void getList() {
-        int mainSeq = Integer.parseInt(DB.get().getCarCode(realm));
-        RetrofitClient.getRetro().getFuelList(mainSeq, accountSummary.mainSeq, 4, startDateText, endDateText).enqueue(new Callback<MainActivity.CarAccountData>() {
+        int carCode = Integer.parseInt(DB.get().getCarCode(realm));
+        RetrofitClient.getRetro().getFuelList(carCode, accountSummary.mainSeq, 4, startDateText, endDateText).enqueue(new Callback<MainActivity.CarAccountData>() {
             @Override
             public void onResponse(Call<MainActivity.CarAccountData> call, Response<MainActivity.CarAccountData> response) {
                 if (response.isSuccessful()) {
@@ -324,20 +319,18 @@ public class CarRepairActivity extends ToolBarActivity implements SwipeRefreshLa
         public void onBindViewHolder(ViewHolder holder, int position) {
             final CarAccountVo accountVo = (CarAccountVo) accounts.get(position);
 
-            String srtDate = accountVo.getAccountDate();
+            String accountDate = accountVo.getAccountDate();
 
-            String today = null;
+            String displayDate = null;
 
-            Date date1 = null;
             // If the date does not parse, the row's date text is set to null.
             try {
-                date1 = compactDateFormat.parse(srtDate);
-                today = displayDateFormat.format(date1);
+                displayDate = displayDateFormat.format(compactDateFormat.parse(accountDate));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
-            holder.tvAccountDate.setText(today); //날짜
+            holder.tvAccountDate.setText(displayDate); //날짜
             holder.tvCarMileage.setText(priceFormat.format(accountVo.getCarMileage()) + "Km");
             holder.tvSumPrice.setText(priceFormat.format(accountVo.getSumPrice()) + "원"); //총합계
             // Concatenating with "" turns a null part name into the text "null". The memo below
@@ -366,8 +359,7 @@ public class CarRepairActivity extends ToolBarActivity implements SwipeRefreshLa
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(CarRepairActivity.this).inflate(R.layout.row_car4, parent, false);
-            ViewHolder vh = new ViewHolder(v);
-            return vh;
+            return new ViewHolder(v);
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {

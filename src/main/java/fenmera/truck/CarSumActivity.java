@@ -105,10 +105,10 @@ public class CarSumActivity extends ToolBarActivity {
     private void getAllKindList() {
         // The stored car code must parse as an int, or NumberFormatException is thrown before any
         // request is made.
-        int carDataSeq = Integer.parseInt(DB.get().getCarCode(realm));
+        int carCode = Integer.parseInt(DB.get().getCarCode(realm));
 
         // Start and end strings go through the same conversion before sending.
-        RetrofitClient.getRetro().getAllKindList(carDataSeq, KoreaLogis.get().getCarMainSeq(), CommonUtil.parseFullTime(CommonUtil.parseByTimeStringToLong(startDate), "number"), CommonUtil.parseFullTime(CommonUtil.parseByTimeStringToLong(endDate), "number")).enqueue(new Callback<MainActivity.CarAccountData>() {
+        RetrofitClient.getRetro().getAllKindList(carCode, KoreaLogis.get().getCarMainSeq(), CommonUtil.parseFullTime(CommonUtil.parseByTimeStringToLong(startDate), "number"), CommonUtil.parseFullTime(CommonUtil.parseByTimeStringToLong(endDate), "number")).enqueue(new Callback<MainActivity.CarAccountData>() {
             @Override
             public void onResponse(Call<MainActivity.CarAccountData> call, Response<MainActivity.CarAccountData> response) {
 

@@ -126,14 +126,14 @@ public class DeprecatedCarFuelHistoryActivity extends ToolBarActivity implements
 		// Day 1 of the current month. The time of day stays at now.
 		mCalendarStartDate.set(year, month, 1);
 		startDate = TextUtil.getDate(mCalendarStartDate);
-		Date dt = null;
+		Date parsedStart = null;
 		try {
 			// Converts the compact start date into the label form shown on the button.
-			dt = compactDateFormat.parse(startDate);
+			parsedStart = compactDateFormat.parse(startDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		String displayStartDate = displayDateFormat.format(dt);
+		String displayStartDate = displayDateFormat.format(parsedStart);
 		btnStartDate.setText(displayStartDate);
 		//맨처음 날짜 로딩 오늘
 		mCalendarEndDate = Calendar.getInstance();
@@ -143,13 +143,13 @@ public class DeprecatedCarFuelHistoryActivity extends ToolBarActivity implements
 		// Sets the fields to their current values, so the end of the range is today.
 		mCalendarEndDate.set(endYear, endMonth, endDay);
 		endDate = TextUtil.getDate(mCalendarEndDate);
-		Date dtt = null;
+		Date parsedEnd = null;
 		try {
-			dtt = compactDateFormat.parse(endDate);
+			parsedEnd = compactDateFormat.parse(endDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		String displayEndDate = displayDateFormat.format(dtt);
+		String displayEndDate = displayDateFormat.format(parsedEnd);
 		btnEndDate.setText(displayEndDate);
 	}
 

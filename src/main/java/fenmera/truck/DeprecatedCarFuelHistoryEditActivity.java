@@ -175,11 +175,11 @@ public class DeprecatedCarFuelHistoryEditActivity extends ToolBarActivity {
      * the baseline when present, falling back to this record's own litres and mileage.
      */
     private void calFuelCost() {//연비계산
-        carAccountVo0 = (CarAccountVo) getIntent().getParcelableExtra("CarAccountVo0");
-        carAccountVo = (CarAccountVo) getIntent().getParcelableExtra("CarAccountVo");
+        carAccountVo0 = getIntent().getParcelableExtra("CarAccountVo0");
+        carAccountVo = getIntent().getParcelableExtra("CarAccountVo");
 
         if (carAccountVo == null) {
-            carAccountSummVo = (CarAccountSummVo) getIntent().getParcelableExtra("carAccountSummVo");
+            carAccountSummVo = getIntent().getParcelableExtra("carAccountSummVo");
             Log.e("carAccountVo", "" + carAccountSummVo.toString());
             mainSeq = carAccountSummVo.mainSeq;
 
@@ -256,10 +256,10 @@ public class DeprecatedCarFuelHistoryEditActivity extends ToolBarActivity {
         // Recomputes the litres from the values just parsed so the saved amount matches the fields
         // at save time.
         calAmount();
-        carAccountVo0 = (CarAccountVo) getIntent().getParcelableExtra("CarAccountVo0");
-        carAccountVo = (CarAccountVo) getIntent().getParcelableExtra("CarAccountVo");
+        carAccountVo0 = getIntent().getParcelableExtra("CarAccountVo0");
+        carAccountVo = getIntent().getParcelableExtra("CarAccountVo");
         if (carAccountVo == null) {
-            carAccountSummVo = (CarAccountSummVo) getIntent().getParcelableExtra("carAccountSummVo");
+            carAccountSummVo = getIntent().getParcelableExtra("carAccountSummVo");
             mainSeq = carAccountSummVo.mainSeq;
             prevMileage = carAccountSummVo.carMileage;
             Log.e("carAccountVo", Float.parseFloat(prevMileage) + "\n" + Float.parseFloat(et03.getText().toString()));
@@ -391,7 +391,7 @@ public class DeprecatedCarFuelHistoryEditActivity extends ToolBarActivity {
      * or calFuelCost do not run on load.
      */
     public void init() {
-        carAccountVo = (CarAccountVo) getIntent().getParcelableExtra("CarAccountVo");
+        carAccountVo = getIntent().getParcelableExtra("CarAccountVo");
 
         String str = carAccountVo.accountDate;
         if (str != null) {
@@ -635,36 +635,36 @@ public class DeprecatedCarFuelHistoryEditActivity extends ToolBarActivity {
          * non-empty, since its last character is read.
          */
         public String getDecimalFormattedString(String value) {
-            StringTokenizer lst = new StringTokenizer(value, ".");
+            StringTokenizer tokenizer = new StringTokenizer(value, ".");
 
-            String str2;
-            String str3 = "";
+            String fractionPart;
+            String grouped = "";
 
-            if (lst.countTokens() > 1) {
-                value = lst.nextToken();
-                str2 = lst.nextToken();
+            if (tokenizer.countTokens() > 1) {
+                value = tokenizer.nextToken();
+                fractionPart = tokenizer.nextToken();
             } else {
-                str2 = "";
+                fractionPart = "";
             }
 
             int k = value.length() - 1;
             // a trailing decimal point is kept as is
             if (value.charAt(value.length() - 1) == '.') {
                 k = value.length() - 2;
-                str3 = ".";
+                grouped = ".";
             }
 
             // insert a comma every three digits, walking from the right
             int digitCount = 0;
             for (; k >= 0; k--) {
                 if (digitCount == 3) {
-                    str3 = "," + str3;
+                    grouped = "," + grouped;
                     digitCount = 0;
                 }
-                str3 = value.charAt(k) + str3;
+                grouped = value.charAt(k) + grouped;
                 digitCount++;
             }
-            return (str2.length() > 0 ? str3 + "." + str2 : str3);
+            return (fractionPart.length() > 0 ? grouped + "." + fractionPart : grouped);
         }
 
         /**

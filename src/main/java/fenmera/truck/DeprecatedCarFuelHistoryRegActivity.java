@@ -68,8 +68,8 @@ public class DeprecatedCarFuelHistoryRegActivity extends ToolBarActivity {
   int extraTotal=0;
   int amount=0;//주유금액
   int unitPrice=0;//리터당금액
-  float unitCost=0;
-  float roundedUnitCost=0;
+  float liters=0;
+  float roundedLiters=0;
   float mileageInput=0; //누적주행거리(km)
   float totalMileage=0; //누적주행거리(km)
   float fuelEfficiency = 0; // 연비(km/l)
@@ -92,11 +92,11 @@ public class DeprecatedCarFuelHistoryRegActivity extends ToolBarActivity {
     }
 
     if(et01.getText().toString().length()>0 && et02.getText().toString().length()>0){
-      unitCost = (float) amount/unitPrice;
+      liters = (float) amount/unitPrice;
       // Rounds to one decimal by scaling by 10, rounding and dividing back, so 30.303 becomes
       // 30.3.
-      roundedUnitCost = (float) (Math.round(unitCost*10.0)/10.0);
-      tvAmount.setText(String.format("%.1f", roundedUnitCost)); // (Float) 1자리 까지 만 표시
+      roundedLiters = (float) (Math.round(liters*10.0)/10.0);
+      tvAmount.setText(String.format("%.1f", roundedLiters)); // (Float) 1자리 까지 만 표시
     }else{
       tvAmount.setText(String.valueOf(0));
     }
@@ -185,7 +185,7 @@ public class DeprecatedCarFuelHistoryRegActivity extends ToolBarActivity {
       }
     });
     // Recalculates on every change to et02. An empty field shows 0 without parsing.
-    TextWatcher pw1 = new TextWatcher() {
+    TextWatcher priceWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
@@ -203,7 +203,7 @@ public class DeprecatedCarFuelHistoryRegActivity extends ToolBarActivity {
       public void afterTextChanged(Editable s) {
       }
     };
-    et02.addTextChangedListener(pw1);
+    et02.addTextChangedListener(priceWatcher);
     // Enter on et03 runs the mileage and km/l calculation.
     et03.setOnKeyListener(new View.OnKeyListener() {
       @Override
@@ -217,7 +217,7 @@ public class DeprecatedCarFuelHistoryRegActivity extends ToolBarActivity {
     });
     // Runs calFuelCost on every keystroke, so the mileage warning can appear while a number is
     // only partly typed.
-    TextWatcher pw2 = new TextWatcher() {
+    TextWatcher mileageWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
@@ -235,12 +235,12 @@ public class DeprecatedCarFuelHistoryRegActivity extends ToolBarActivity {
       public void afterTextChanged(Editable s) {
       }
     };
-    et03.addTextChangedListener(pw2);
+    et03.addTextChangedListener(mileageWatcher);
   }
 
   /**
    * Checks amount, then price, then mileage, and shows a toast for the first problem. Along the
-   * way it refreshes amount, unitPrice, unitCost, mainSeq, totalMileage and fuelEfficiency, which
+   * way it refreshes amount, unitPrice, liters, mainSeq, totalMileage and fuelEfficiency, which
    * clickSave sends right after.
    */
   private boolean valid() {
@@ -255,7 +255,7 @@ public class DeprecatedCarFuelHistoryRegActivity extends ToolBarActivity {
         Toast.makeText(this, "리터당 금액을 입력하세요.", Toast.LENGTH_SHORT).show();
       }else{
         unitPrice = Integer.parseInt(et02.getText().toString().replace(",",""));
-            // Refreshes unitCost, which is sent as the litre figure.
+            // Refreshes liters.
             calAmount();
 
         // Extras are re-read here, so mainSeq and previous mileage come from the intent, not from
@@ -338,9 +338,9 @@ public class DeprecatedCarFuelHistoryRegActivity extends ToolBarActivity {
     if(valid()) {
       btnSave.setEnabled(false);
       btnSave.setClickable(false);
-      // Sends the values valid() just refreshed, including unitCost as litres, fuelEfficiency,
+      // Sends the values valid() just refreshed, including liters, fuelEfficiency,
       // whole-km totalMileage, dateText and mainSeq.
-      RetrofitClient.getRetro().regCarData(DB.get().getCarCode(realm),1,"주유", amount, unitPrice, unitCost, fuelEfficiency, totalMileage, "", dateText, mainSeq, "").enqueue(new Callback<ResultVo>() {
+      RetrofitClient.getRetro().regCarData(DB.get().getCarCode(realm),1,"주유", amount, unitPrice, liters, fuelEfficiency, totalMileage, "", dateText, mainSeq, "").enqueue(new Callback<ResultVo>() {
         @Override
         @RequiresApi(api = 24)
         public void onResponse(Call<ResultVo> call, Response<ResultVo> response) {
@@ -444,34 +444,34 @@ public class DeprecatedCarFuelHistoryRegActivity extends ToolBarActivity {
      * fraction is appended unchanged: "1234567.89" becomes "1,234,567.89".
      */
     public String getDecimalFormattedString(String value) {
-      StringTokenizer lst = new StringTokenizer(value, ".");
-      String str1 = value;
-      String str2 = "";
-      if(lst.countTokens() > 1) {
-        str1 = lst.nextToken();
-        str2 = lst.nextToken();
+      StringTokenizer tokens = new StringTokenizer(value, ".");
+      String integerPart = value;
+      String fractionPart = "";
+      if(tokens.countTokens() > 1) {
+        integerPart = tokens.nextToken();
+        fractionPart = tokens.nextToken();
       }
-      String str3 = "";
+      String result = "";
       int i = 0;
-      int j = -1+ str1.length();
+      int j = -1+ integerPart.length();
       // Keeps a trailing dot while typing: "1234." forms a single token, so the dot is carried
       // over and the result is "1,234.".
-      if(str1.charAt(-1+ str1.length()) == '.') {
+      if(integerPart.charAt(-1+ integerPart.length()) == '.') {
         j--;
-        str3 = ".";
+        result = ".";
       }
       int k = j;
       while(true) {
         if(k < 0) {
-          if(str2.length() > 0) str3 += "." + str2;
-          return str3;
+          if(fractionPart.length() > 0) result += "." + fractionPart;
+          return result;
         }
         if(i == 3) {
-          str3 = "," + str3;
+          result = "," + result;
           i = 0;
 
         }
-        str3 = str1.charAt(k) + str3;
+        result = integerPart.charAt(k) + result;
         i++;
         k--;
       }
