@@ -73,11 +73,11 @@ public class ActivityPhoto extends BaseActivity {
     private void uploadFile(Uri fileUri) {
         try {
             RequestBody carcode = RequestBody.create(MultipartBody.FORM, DB.get().getCarCode(realm));
-            File originalFile = FileUtil.getCompressFile(this, fileUri);
+            File compressedFile = FileUtil.getCompressFile(this, fileUri);
             // The content type comes from the resolver for the picked URI, while the bytes come
             // from the compressed file.
-            RequestBody requestFile = RequestBody.create(MediaType.parse(getContentResolver().getType(fileUri)), originalFile);
-            MultipartBody.Part body = MultipartBody.Part.createFormData("uploadFile", originalFile.getName(), requestFile);
+            RequestBody requestFile = RequestBody.create(MediaType.parse(getContentResolver().getType(fileUri)), compressedFile);
+            MultipartBody.Part body = MultipartBody.Part.createFormData("uploadFile", compressedFile.getName(), requestFile);
 
             RetrofitClient.getRetro().uploadProfile(carcode, body)
                     .enqueue(new Callback<ResultVo>() {

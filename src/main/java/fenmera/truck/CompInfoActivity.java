@@ -88,8 +88,7 @@ public class CompInfoActivity extends ToolBarActivity {
                     // A successful HTTP reply can still report failure through result. The
                     // server's msg is shown instead and the screen closes.
                     if(data.result){
-                        CompInfoVo callCenterInfo = data.data;
-                        initView(callCenterInfo);
+                        initView(data.data);
                     }else{
                         Toast.makeText(CompInfoActivity.this, data.msg, Toast.LENGTH_SHORT).show();
                         finish();
@@ -134,8 +133,7 @@ public class CompInfoActivity extends ToolBarActivity {
                 }else{
                     CallCenterData data = response.body();
                     if(data.result){
-                        CallCenterVo callCenterInfo = data.data;
-                        initView(callCenterInfo);
+                        initView(data.data);
                     }else{
                         Toast.makeText(CompInfoActivity.this, data.msg, Toast.LENGTH_SHORT).show();
                         finish();

@@ -224,7 +224,7 @@ public class FontActivity extends ToolBarActivity {
    * Presets for slider positions 0 to 4, each setting all six views at once and overwriting
    * per-field size edits. Position 2 uses the DefaultFont sizes.
    */
-  private void progress01() {
+  private void applySmallestSizes() {
     tvUpLoadNm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
     tvDnLoadNm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
     tvCarType.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -233,7 +233,7 @@ public class FontActivity extends ToolBarActivity {
     tvFee.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
   }
 
-  private void progress02() {
+  private void applySmallSizes() {
     tvUpLoadNm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
     tvDnLoadNm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
     tvCarType.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -242,7 +242,7 @@ public class FontActivity extends ToolBarActivity {
     tvFee.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
   }
 
-  private void progress03() {
+  private void applyDefaultSizes() {
     tvUpLoadNm.setTextSize(TypedValue.COMPLEX_UNIT_SP, DefaultFont.UpLoadNmSize);
     tvDnLoadNm.setTextSize(TypedValue.COMPLEX_UNIT_SP, DefaultFont.DnLoadNmSize);
     tvCarType.setTextSize(TypedValue.COMPLEX_UNIT_SP, DefaultFont.CarTypeSize);
@@ -251,7 +251,7 @@ public class FontActivity extends ToolBarActivity {
     tvFee.setTextSize(TypedValue.COMPLEX_UNIT_SP, DefaultFont.FeeSize);
   }
 
-  private void progress04() {
+  private void applyBigSizes() {
     tvUpLoadNm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
     tvDnLoadNm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
     tvCarType.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
@@ -260,7 +260,7 @@ public class FontActivity extends ToolBarActivity {
     tvFee.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
   }
 
-  private void progress05() {
+  private void applyBiggestSizes() {
     tvUpLoadNm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
     tvDnLoadNm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
     tvPay.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
@@ -346,19 +346,19 @@ public class FontActivity extends ToolBarActivity {
             tvBig_.setTextColor(Color.GRAY);
 
             if (progress == 0) {
-              progress01();
+              applySmallestSizes();
               tvSmall_.setTextColor(getResources().getColor(R.color.money));
             } else if (progress == 1) {
-              progress02();
+              applySmallSizes();
               tvSmall.setTextColor(getResources().getColor(R.color.money));
             } else if (progress == 2) {
-              progress03();
+              applyDefaultSizes();
               tvNormal.setTextColor(getResources().getColor(R.color.money));
             } else if (progress == 3) {
-              progress04();
+              applyBigSizes();
               tvBig.setTextColor(getResources().getColor(R.color.money));
             } else if (progress == 4) {
-              progress05();
+              applyBiggestSizes();
               tvBig_.setTextColor(getResources().getColor(R.color.money));
             }
 

@@ -302,14 +302,12 @@ public class HistoryActivity extends ToolBarActivity {
         // A non-empty place name is put in parentheses above the address, e.g. startLoc "A" with
         // startAddr "B" gives "(A)\nB". The text size drops to 17sp for the two lines.
         if (mHistory.startLoc != null && mHistory.startLoc.length() > 0) {
-            String temp = "(" + mHistory.startLoc + ")\n" + mHistory.startAddr;
-            tvUpLoadNm.setText(temp);
+            tvUpLoadNm.setText("(" + mHistory.startLoc + ")\n" + mHistory.startAddr);
             tvUpLoadNm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         }
 
         if (mHistory.destLoc != null && mHistory.destLoc.length() > 0) {
-            String temp = "(" + mHistory.destLoc + ")\n" + mHistory.destAddr;
-            tvDnLoadNm.setText(temp);
+            tvDnLoadNm.setText("(" + mHistory.destLoc + ")\n" + mHistory.destAddr);
             tvDnLoadNm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         }
 
@@ -397,30 +395,25 @@ public class HistoryActivity extends ToolBarActivity {
 
             // Code "8" appends payDD in a second pair of parentheses, e.g. "운임료(X)(Y)".
             if ("8".equals(mHistory.payGBNCode)) {
-                String helpsp = "운임료(" + mHistory.payGBN + ")(" + mHistory.payDD + ")";
-                tvHowToTotalMoney.setText(helpsp);
+                tvHowToTotalMoney.setText("운임료(" + mHistory.payGBN + ")(" + mHistory.payDD + ")");
             } else {
-                String helpsp = "운임료(" + mHistory.payGBN + ")";
-                tvHowToTotalMoney.setText(helpsp);
+                tvHowToTotalMoney.setText("운임료(" + mHistory.payGBN + ")");
             }
         } else {
             llTotalAMT.setVisibility(View.GONE);
 
             if ("8".equals(mHistory.payGBNCode)) {
-                String helpsp = "운임료(" + mHistory.payGBN + ")(" + mHistory.payDD + ")";
+                String payLabel = "운임료(" + mHistory.payGBN + ")(" + mHistory.payDD + ")";
                 // Lets a long label scroll inside its fixed-size view.
                 tvHowToPay.setMovementMethod(new ScrollingMovementMethod());
-                tvHowToPay.setText(helpsp);
+                tvHowToPay.setText(payLabel);
                 llInsurance.setVisibility(View.VISIBLE);
                 // Both amounts are derived from chargeAMT and orderTime by AmtUtil, and the
                 // insurance row is made visible only in this branch.
-                String strChargeFeeWon = AmtUtil.calPayApplyInsuranceInWon(mHistory.chargeAMT.intValue(), mHistory.orderTime);//수수료적용공제후금액
-                tvFee.setText(strChargeFeeWon);
-                String strAfterFeeWon = AmtUtil.calInsuranceInWon(mHistory.chargeAMT.intValue(), mHistory.orderTime);// 수수료
-                tvInsurance.setText(strAfterFeeWon);
+                tvFee.setText(AmtUtil.calPayApplyInsuranceInWon(mHistory.chargeAMT.intValue(), mHistory.orderTime));
+                tvInsurance.setText(AmtUtil.calInsuranceInWon(mHistory.chargeAMT.intValue(), mHistory.orderTime));
             } else {
-                String helpsp = "운임료(" + mHistory.payGBN + ")";
-                tvHowToPay.setText(helpsp);
+                tvHowToPay.setText("운임료(" + mHistory.payGBN + ")");
                 llInsurance.setVisibility(View.GONE);
             }
             tvTotalMoney.setText(null);
@@ -717,8 +710,7 @@ public class HistoryActivity extends ToolBarActivity {
                                 Log.d("response.body().msg", response.body().msg);
 
                                 Intent intent = new Intent(HistoryActivity.this, TaxInvoiceWebViewActivity.class);
-                                String Taxinvoiceweburl = response.body().msg;
-                                intent.putExtra("taxinvoiceweburl", Taxinvoiceweburl);
+                                intent.putExtra("taxinvoiceweburl", response.body().msg);
                                 intent.putExtra("history", mHistory);
                                 startActivityForResult(intent, REQUEST_CODE_TaxInvoice);
 

@@ -65,19 +65,19 @@ public class LayoutActivity extends ToolBarActivity {
 		Toast.makeText(this, "설정이 저장되었습니다. 앱을 다시 실행하시면 적용됩니다.", Toast.LENGTH_SHORT).show();
 	}
 
-	private void progress01() {
+	private void showNormalIcon() {
 		icBig.setVisibility(View.GONE);
 		icBig_.setVisibility(View.GONE);
 		icNormal.setVisibility(View.VISIBLE);
 	}
 
-	private void progress02() {
+	private void showBigIcon() {
 		icNormal.setVisibility(View.GONE);
 		icBig_.setVisibility(View.GONE);
 		icBig.setVisibility(View.VISIBLE);
 	}
 
-	private void progress03() {
+	private void showBiggestIcon() {
 		icNormal.setVisibility(View.GONE);
 		icBig.setVisibility(View.GONE);
 		icBig_.setVisibility(View.VISIBLE);
@@ -97,15 +97,15 @@ public class LayoutActivity extends ToolBarActivity {
 		switch (val) {
 
 			case 0:
-				progress01();
+				showNormalIcon();
 				break;
 
 			case 1:
-				progress02();
+				showBigIcon();
 				break;
 
 			case 2:
-				progress03();
+				showBiggestIcon();
 				break;
 
 		}
@@ -151,24 +151,24 @@ public class LayoutActivity extends ToolBarActivity {
 			public void onStartTrackingTouch(SeekBar arg0) {
 			}
 
-			public void onProgressChanged(SeekBar sb, int v, boolean arg2) {
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				// All labels go grey first, so only the selected one stays highlighted.
 				tvNormal.setTextColor(0xFF888888);
 				tvBig.setTextColor(0xFF888888);
 				tvBig_.setTextColor(0xFF888888);
 
-				if (v == 0) {
-					progress01();
+				if (progress == 0) {
+					showNormalIcon();
 					tvNormal.setTextColor(getResources().getColor(R.color.money));
-				} else if (v == 1) {
-					progress02();
+				} else if (progress == 1) {
+					showBigIcon();
 					tvBig.setTextColor(getResources().getColor(R.color.money));
-				} else if (v == 2) {
-					progress03();
+				} else if (progress == 2) {
+					showBiggestIcon();
 					tvBig_.setTextColor(getResources().getColor(R.color.money));
 				}
 
-				SP.setData(LayoutActivity.this, "KOREALOGIS_layout_size", v);
+				SP.setData(LayoutActivity.this, "KOREALOGIS_layout_size", progress);
 			}
 		});
 

@@ -263,18 +263,18 @@ public class MainActivity extends BaseActivity {
      * steps, about 240 ms at 2 ms per step. The up and down calls use the same distance, so a down
      * followed by an up puts the block back where it was.
      */
-    public void showAdBlockAnimation(boolean firstIn) {
+    public void showAdBlockAnimation(boolean slideUp) {
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) flAdBlock.getLayoutParams();
-        int duration = flAdBlock.getHeight() + Float.valueOf(Util.dpToPixel(this, 10F)).intValue();
+        int distancePx = flAdBlock.getHeight() + Float.valueOf(Util.dpToPixel(this, 10F)).intValue();
         int startMargin = layoutParams.bottomMargin;
 
-        if (firstIn) {//dp 의 절대 높이 쓰면안됨!!
+        if (slideUp) {//dp 의 절대 높이 쓰면안됨!!
             // The raise waits 3 seconds after scrolling stops, so the ad does not pop back during
             // short pauses between scrolls.
             new Thread(() -> {
                 try {
                     Thread.sleep(3000);
-                    for (int i = 0; i < duration; i++) {
+                    for (int i = 0; i < distancePx; i++) {
                         // Each step is posted to the UI thread because layout params may only be
                         // changed there. Every step adds to the shared params object's current
                         // margin, not to a value captured once.
@@ -292,7 +292,7 @@ public class MainActivity extends BaseActivity {
 
         } else {
             new Thread(() -> {
-                for (int i = 0; i < duration; i++) {
+                for (int i = 0; i < distancePx; i++) {
                     runOnUiThread(() -> {
                         layoutParams.bottomMargin = layoutParams.bottomMargin - 1;
                         flAdBlock.setLayoutParams(layoutParams);

@@ -254,13 +254,13 @@ public class MyOrderDetailActivity extends ToolBarActivity {
         if (mHistory.uploadDate.length() == 10) {
             tvStart.setText(mHistory.uploadDate + "\n" + "미정");
         } else if (mHistory.goodsName.contains("[전국화물마당]")) {
-            long curtd = CommonUtil.parseByStringToLong(mHistory.uploadDate);
-            long startdt = CommonUtil.parseByStringToLong(mHistory.orderDate);
-            if (curtd > startdt) {
+            long uploadTime = CommonUtil.parseByStringToLong(mHistory.uploadDate);
+            long orderTime = CommonUtil.parseByStringToLong(mHistory.orderDate);
+            if (uploadTime > orderTime) {
                 tvStart.setText(mHistory.uploadDate.replace(" ", "\n"));
             } else {
-                int testStr = mHistory.uploadDate.indexOf(" ");
-                tvStart.setText(mHistory.uploadDate.substring(0, testStr) + "\n" + "미정");
+                int spaceIndex = mHistory.uploadDate.indexOf(" ");
+                tvStart.setText(mHistory.uploadDate.substring(0, spaceIndex) + "\n" + "미정");
             }
         } else {
             tvStart.setText(mHistory.uploadDate.replace(" ", "\n"));
@@ -268,16 +268,16 @@ public class MyOrderDetailActivity extends ToolBarActivity {
         if (mHistory.unloadDate.length() == 10) {
             tvEnd.setText(mHistory.unloadDate + "\n" + "미정");
         } else if (mHistory.goodsName.contains("[전국화물마당]")) {
-            long curtd = CommonUtil.parseByStringToLong(mHistory.unloadDate);
-            long startdt = CommonUtil.parseByStringToLong(mHistory.orderDate);
-            long curtdst = CommonUtil.parseByStringToLong(mHistory.uploadDate);
+            long unloadTime = CommonUtil.parseByStringToLong(mHistory.unloadDate);
+            long orderTime = CommonUtil.parseByStringToLong(mHistory.orderDate);
+            long uploadTime = CommonUtil.parseByStringToLong(mHistory.uploadDate);
             // The unload time is shown only when its parsed value is greater than orderDate and
             // the parsed uploadDate.
-            if (curtd > startdt && curtd > curtdst) {
+            if (unloadTime > orderTime && unloadTime > uploadTime) {
                 tvEnd.setText(mHistory.unloadDate.replace(" ", "\n"));
             } else {
-                int testStr = mHistory.unloadDate.indexOf(" ");
-                tvEnd.setText(mHistory.unloadDate.substring(0, testStr) + "\n" + "미정");
+                int spaceIndex = mHistory.unloadDate.indexOf(" ");
+                tvEnd.setText(mHistory.unloadDate.substring(0, spaceIndex) + "\n" + "미정");
             }
         } else {
             tvEnd.setText(mHistory.unloadDate.replace(" ", "\n"));

@@ -88,8 +88,7 @@ public class NMEndActivity extends ToolBarActivity {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_ton, viewGroup, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override
@@ -104,7 +103,7 @@ public class NMEndActivity extends ToolBarActivity {
             holder.cbTon.setChecked(vo.isChecked());
             holder.cbTon.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton whole, boolean isChecked) {
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Entry 0 can't be unticked directly. The box is re-ticked, and that re-enters
                     // this listener with true.
                     if(position == 0){
@@ -135,7 +134,7 @@ public class NMEndActivity extends ToolBarActivity {
                         if(getCheckedCount() > MAX){
                             Toast.makeText(NMEndActivity.this, "3개를 초과할수 없습니다.", Toast.LENGTH_SHORT).show();
                             ((CodeVo)codeList.get(position)).setChecked(!isChecked);
-                            whole.setChecked(!isChecked);
+                            buttonView.setChecked(!isChecked);
                         }
 
                         // With any non-zero entry ticked, entry 0 is cleared.

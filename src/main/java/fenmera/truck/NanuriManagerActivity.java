@@ -199,7 +199,7 @@ public class NanuriManagerActivity extends ToolBarActivity {
     });
   }
 
-  private void initSeekbar() {
+  private void initSlidingLayer() {
     slidingLayer
         .setOnInteractListener(new SlidingLayer.OnInteractListener() {
 
@@ -696,7 +696,7 @@ public class NanuriManagerActivity extends ToolBarActivity {
   protected void onResume() {
     super.onResume();
     // The interact listener is set again on every resume, replacing the previous one.
-    initSeekbar();
+    initSlidingLayer();
     // Setting the checkbox here fires the listener from initCheckBox only if the state changes. It
     // then writes back the value it just loaded.
     loadSetting();

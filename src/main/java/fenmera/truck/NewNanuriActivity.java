@@ -162,36 +162,36 @@ public class NewNanuriActivity extends ToolBarActivity implements SlidingUpPanel
 
     private void init() {
 
-        List<String> listUpCodes = new ArrayList<>();
-        List<String> listUpNameCodes = new ArrayList<>();
-        List<String> listDktCodes = new ArrayList<>();
-        List<String> listStartTypes = new ArrayList<>();
+        List<String> checkedStart = new ArrayList<>();
+        List<String> checkedEnd = new ArrayList<>();
+        List<String> checkedTons = new ArrayList<>();
+        List<String> checkedTypes = new ArrayList<>();
 
 
         // Start and end are shown by code, ton and type by codeName, one item per line.
         for( CodeVo vo : getListStart() ) {
             if(vo.isChecked()) {
-                listUpCodes.add(vo.code);
+                checkedStart.add(vo.code);
             }
         }
 
         for( CodeVo vo : getListEnd() ) {
             if(vo.isChecked()) {
-                listUpNameCodes.add(vo.code);
+                checkedEnd.add(vo.code);
             }
         }
 
 
         for( CodeVo vo : getListTon() ) {
             if(vo.isChecked()) {
-                listDktCodes.add(vo.codeName);
+                checkedTons.add(vo.codeName);
             }
         }
 
 
         for( CodeVo vo : getListType() ) {
             if(vo.isChecked()) {
-                listStartTypes.add(vo.codeName);
+                checkedTypes.add(vo.codeName);
             }
         }
 
@@ -208,20 +208,20 @@ public class NewNanuriActivity extends ToolBarActivity implements SlidingUpPanel
         }
 
         if(isStatusStart()) {
-            tvStart.setText(TextUtils.join("\n", listUpCodes));
+            tvStart.setText(TextUtils.join("\n", checkedStart));
         } else {
             // In distance mode the stored step count is shown in km, so 3 shows as "30km".
             tvStart.setText(getStartDistance() * 10 + "km");
         }
 
         if(isStatusEnd()) {
-            tvEnd.setText(TextUtils.join("\n", listUpNameCodes));
+            tvEnd.setText(TextUtils.join("\n", checkedEnd));
         } else {
             tvEnd.setText(getEndDistance() * 10 + "km");
         }
 
-        tvTon.setText(TextUtils.join("\n", listDktCodes));
-        tvType.setText(TextUtils.join("\n", listStartTypes));
+        tvTon.setText(TextUtils.join("\n", checkedTons));
+        tvType.setText(TextUtils.join("\n", checkedTypes));
         tvHow.setText(getCargoType());
         tvStartType.setText(getStartType());
 
@@ -264,91 +264,91 @@ public class NewNanuriActivity extends ToolBarActivity implements SlidingUpPanel
 
 
         //상차지 리스트 체크
-        String a = "";
-        String aa = "";
-        List<CodeVo> listStart = (List<CodeVo>) SP.loadList(this, "KOREALOGIS_up_status");
-        for ( CodeVo vo : listStart ) {
+        String savedStart = "";
+        String currentStart = "";
+        List<CodeVo> savedStartList = SP.loadList(this, "KOREALOGIS_up_status");
+        for ( CodeVo vo : savedStartList ) {
             if(vo.isChecked()) {
-                a += vo.code;
+                savedStart += vo.code;
 
             }
         }
 
         for( CodeVo vo : getListStart() ) {
             if(vo.isChecked()) {
-                aa += vo.code;
+                currentStart += vo.code;
 
             }
         }
 
-        if(!a.equals(aa)) {
+        if(!savedStart.equals(currentStart)) {
             return true;
         }
 
         //하차지 리스트 체크
-        String b = "";
-        String bb = "";
-        List<CodeVo> listEnd = (List<CodeVo>) SP.loadList(this, "KOREALOGIS_down_status");
-        for ( CodeVo vo : listEnd ) {
+        String savedEnd = "";
+        String currentEnd = "";
+        List<CodeVo> savedEndList = SP.loadList(this, "KOREALOGIS_down_status");
+        for ( CodeVo vo : savedEndList ) {
             if(vo.isChecked()) {
-                b += vo.code;
+                savedEnd += vo.code;
 
             }
         }
 
         for( CodeVo vo : getListEnd() ) {
             if(vo.isChecked()) {
-                bb += vo.code;
+                currentEnd += vo.code;
 
             }
         }
 
 
-        if(!b.equals(bb)) {
+        if(!savedEnd.equals(currentEnd)) {
             return true;
         }
 
         //톤수 리스트 체크
-        String c = "";
-        String cc = "";
-        List<CodeVo> listTon = (List<CodeVo>) SP.loadList(this, "KOREALOGIS_ton_status");
-        for ( CodeVo vo : listTon ) {
+        String savedTon = "";
+        String currentTon = "";
+        List<CodeVo> savedTonList = SP.loadList(this, "KOREALOGIS_ton_status");
+        for ( CodeVo vo : savedTonList ) {
             if(vo.isChecked()) {
-                c += vo.code;
+                savedTon += vo.code;
 
             }
         }
 
         for( CodeVo vo : getListTon() ) {
             if(vo.isChecked()) {
-                cc += vo.code;
+                currentTon += vo.code;
 
             }
         }
 
 
-        if(!c.equals(cc)) {
+        if(!savedTon.equals(currentTon)) {
             return true;
         }
 
         //화물종류 리스트 체크
-        String d = "";
-        String dd = "";
-        List<CodeVo> listType = (List<CodeVo>) SP.loadList(this, "KOREALOGIS_type_status");
-        for ( CodeVo vo : listType ) {
+        String savedType = "";
+        String currentType = "";
+        List<CodeVo> savedTypeList = SP.loadList(this, "KOREALOGIS_type_status");
+        for ( CodeVo vo : savedTypeList ) {
             if(vo.isChecked()) {
-                d += vo.code;
+                savedType += vo.code;
             }
         }
 
         for( CodeVo vo : getListType() ) {
             if(vo.isChecked()) {
-                dd += vo.code;
+                currentType += vo.code;
             }
         }
 
 
-        if(!d.equals(dd)) {
+        if(!savedType.equals(currentType)) {
             return true;
         }
 
@@ -923,15 +923,15 @@ public class NewNanuriActivity extends ToolBarActivity implements SlidingUpPanel
             Util.ringstop(this);
         }
 
-        List<String> listUpCodes = new ArrayList<>();
-        List<String> listUpNameCodes = new ArrayList<>();
-        List<String> listDktCodes = new ArrayList<>();
-        List<String> listStartTypes = new ArrayList<>();
+        List<String> checkedStart = new ArrayList<>();
+        List<String> checkedEnd = new ArrayList<>();
+        List<String> checkedTons = new ArrayList<>();
+        List<String> checkedTypes = new ArrayList<>();
 
 
         for( CodeVo vo : getListStart() ) {
             if(vo.isChecked()) {
-                listUpCodes.add(vo.code);
+                checkedStart.add(vo.code);
             }
         }
 
@@ -939,7 +939,7 @@ public class NewNanuriActivity extends ToolBarActivity implements SlidingUpPanel
 
         for( CodeVo vo : getListEnd() ) {
             if(vo.isChecked()) {
-                listUpNameCodes.add(vo.code);
+                checkedEnd.add(vo.code);
             }
         }
 
@@ -947,7 +947,7 @@ public class NewNanuriActivity extends ToolBarActivity implements SlidingUpPanel
 
         for( CodeVo vo : getListTon() ) {
             if(vo.isChecked()) {
-                listDktCodes.add(vo.codeName);
+                checkedTons.add(vo.codeName);
             }
         }
 
@@ -957,16 +957,16 @@ public class NewNanuriActivity extends ToolBarActivity implements SlidingUpPanel
             if(vo.isChecked()) {
                 // The type filter is sent by code here, while init() shows it by codeName. Ton is
                 // both sent and shown by codeName.
-                listStartTypes.add(vo.code);
+                checkedTypes.add(vo.code);
             }
         }
 
         SP.saveList(this, "KOREALOGIS_type_status", getListType());
 
-        String upCodes = TextUtils.join("|", listUpCodes);
-        String downCodes = TextUtils.join("|", listUpNameCodes);
-        String tonCodes = TextUtils.join("|", listDktCodes);
-        String typeCodes = TextUtils.join("|", listStartTypes);
+        String upCodes = TextUtils.join("|", checkedStart);
+        String downCodes = TextUtils.join("|", checkedEnd);
+        String tonCodes = TextUtils.join("|", checkedTons);
+        String typeCodes = TextUtils.join("|", checkedTypes);
         // The price is counted in units of 10,000: 5 becomes "50000", and 0 stays "0".
         String moneySet = String.valueOf(getPrice()*10000);
 

@@ -169,8 +169,8 @@ public class OrderDetailActivity extends ToolBarActivity {
         tvDnLoadNm.setText(order.destAddr);
         tvLclInfo.setText(order.goodsName);
 
-        String siNo = order.singoItemName;
-        if (siNo != null && siNo.length() > 0) {
+        String singoItemName = order.singoItemName;
+        if (singoItemName != null && singoItemName.length() > 0) {
             tvSingo.setText(order.singoItemName);
         } else {
             llSingo.setVisibility(View.GONE);
@@ -180,15 +180,13 @@ public class OrderDetailActivity extends ToolBarActivity {
         // "(A)\nB". The text size is then fixed at 17sp to fit the two lines.
         String startLoc = order.startLoc;
         if (startLoc != null && startLoc.length() > 0) {
-            String upH = "(" + order.startLoc + ")" + "\n" + order.startAddr;
-            tvUpLoadNm.setText(upH);
+            tvUpLoadNm.setText("(" + order.startLoc + ")" + "\n" + order.startAddr);
             tvUpLoadNm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         }
 
         String destLoc = order.destLoc;
         if (destLoc != null && destLoc.length() > 0) {
-            String dnH = "(" + order.destLoc + ")" + "\n" + order.destAddr;
-            tvDnLoadNm.setText(dnH);
+            tvDnLoadNm.setText("(" + order.destLoc + ")" + "\n" + order.destAddr);
             tvDnLoadNm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         }
 
@@ -241,15 +239,13 @@ public class OrderDetailActivity extends ToolBarActivity {
                         String today = order.uploadDate.substring(0, whiteSpaceIndex);
                         tvStart.setText(today + "\n" + "미정");
                     } else {
-                        String upD = order.uploadDate;
-                        tvStart.setText(upD.replace(" ", "\n"));
+                        tvStart.setText(order.uploadDate.replace(" ", "\n"));
                     }
 
 
                 }
                 else {
-                    String upD = order.uploadDate;
-                    tvStart.setText(upD.replace(" ", "\n"));
+                    tvStart.setText(order.uploadDate.replace(" ", "\n"));
                 }
 
             }
@@ -257,8 +253,7 @@ public class OrderDetailActivity extends ToolBarActivity {
             if ((order.unloadDate.length() == 10)) {
                 tvEnd.setText(order.unloadDate + "\n" + "미정");
             } else {
-                String ulD = order.unloadDate;
-                tvEnd.setText(ulD.replace(" ", "\n"));
+                tvEnd.setText(order.unloadDate.replace(" ", "\n"));
             }
 
             if ((order.unloadDate.length() == 10)) { //unloadDate 정보가 '날짜만' 있을경우
@@ -275,8 +270,7 @@ public class OrderDetailActivity extends ToolBarActivity {
                     long orderTime = CommonUtil.parseByStringToLong(order.orderDate);
                     if (unTime > orderTime) {
                         if (unTime > upTime) {
-                            String ulD = order.unloadDate;
-                            tvEnd.setText(ulD.replace(" ", "\n"));
+                            tvEnd.setText(order.unloadDate.replace(" ", "\n"));
                         } else {
                             int whiteSpaceIndex = order.unloadDate.indexOf(" ");
                             String today = order.unloadDate.substring(0, whiteSpaceIndex);
@@ -291,8 +285,7 @@ public class OrderDetailActivity extends ToolBarActivity {
 
 
                 } else {
-                    String ulD = order.unloadDate;
-                    tvEnd.setText(ulD.replace(" ", "\n"));
+                    tvEnd.setText(order.unloadDate.replace(" ", "\n"));
                 }
             }
 
@@ -329,12 +322,10 @@ public class OrderDetailActivity extends ToolBarActivity {
                         String today = order.uploadDate.substring(0, whiteSpaceIndex);
                         tvStart.setText(today + "\n" + "미정");
                     } else {
-                        String upD = order.uploadDate;
-                        tvStart.setText(upD.replace(" ", "\n"));
+                        tvStart.setText(order.uploadDate.replace(" ", "\n"));
                     }
                 } else {
-                    String upD = order.uploadDate;
-                    tvStart.setText(upD.replace(" ", "\n"));
+                    tvStart.setText(order.uploadDate.replace(" ", "\n"));
                 }
 
             }
@@ -352,8 +343,7 @@ public class OrderDetailActivity extends ToolBarActivity {
                     long orderTime = CommonUtil.parseByStringToLong(order.orderDate);
                     if (unTime > orderTime) {
                         if (unTime > upTime) {
-                            String ulD = order.unloadDate;
-                            tvEnd.setText(ulD.replace(" ", "\n"));
+                            tvEnd.setText(order.unloadDate.replace(" ", "\n"));
 
                         } else {
                             int whiteSpaceIndex = order.unloadDate.indexOf(" ");
@@ -369,8 +359,7 @@ public class OrderDetailActivity extends ToolBarActivity {
 
 
                 } else {
-                    String ulD = order.unloadDate;
-                    tvEnd.setText(ulD.replace(" ", "\n"));
+                    tvEnd.setText(order.unloadDate.replace(" ", "\n"));
                 }
 
             }
@@ -385,9 +374,8 @@ public class OrderDetailActivity extends ToolBarActivity {
 
         // The fee shown is chargeAMT minus takeAMT. For example, a charge of 300000 and a take of
         // 270000 show 30000 with "원" appended.
-        int lFee = 0;
-        lFee = order.chargeAMT - order.takeAMT;
-        tvFee.setText(TextUtil.InsertComma(String.valueOf(lFee)) + "원");
+        int fee = order.chargeAMT - order.takeAMT;
+        tvFee.setText(TextUtil.InsertComma(String.valueOf(fee)) + "원");
         tvMoney.setText(TextUtil.InsertComma(order.getTakeAMT()));
 
         // With a nonzero takeAMT, the total row shows chargeAMT and the payment method goes to

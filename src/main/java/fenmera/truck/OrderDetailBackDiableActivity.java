@@ -246,16 +246,16 @@ public class OrderDetailBackDiableActivity extends BaseActivity {
           @Override
           public void onResponse(Call<ResultVo> call, Response<ResultVo> response) {
             if (response.isSuccessful()) {
-              ResultVo x = response.body();
+              ResultVo result = response.body();
               // Either result closes the screen once the alert is hidden. On a network failure
               // only a toast is shown and the screen stays open.
-              if (x.result) Alert.showYes(OrderDetailBackDiableActivity.this, x.msg, new OnHideAlertListener() {
+              if (result.result) Alert.showYes(OrderDetailBackDiableActivity.this, result.msg, new OnHideAlertListener() {
                 @Override
                 public void onHide() {
                   finish();
                 }
               });
-              else Alert.showNo(OrderDetailBackDiableActivity.this, x.msg, new OnHideAlertListener() {
+              else Alert.showNo(OrderDetailBackDiableActivity.this, result.msg, new OnHideAlertListener() {
                 @Override
                 public void onHide() {
                   finish();
@@ -319,10 +319,10 @@ public class OrderDetailBackDiableActivity extends BaseActivity {
 
             if (response.isSuccessful()) {
 
-              OrderDetailActivity.OrderDetailData t = response.body();
+              OrderDetailActivity.OrderDetailData detail = response.body();
 
-              if (t.result) {
-                order = t.data;
+              if (detail.result) {
+                order = detail.data;
                 GetOrderDetail();
               } else {
                 Toast.makeText(OrderDetailBackDiableActivity.this, response.body().msg, Toast.LENGTH_SHORT).show();

@@ -88,7 +88,7 @@ public class TaxInvoiceMakeActivity extends ToolBarActivity {
     private ProgressDialog progressDialog = null;    // 로딩 다이얼로그
 
     private OrderVo mHistory;
-    private Dialog dilaog01;
+    private Dialog confirmDialog;
     /**
      * Returned to the caller as the string "sendResultText". It is incremented once per successful
      * issue, so the caller receives "0" when leaving through the home button without issuing.
@@ -201,9 +201,9 @@ public class TaxInvoiceMakeActivity extends ToolBarActivity {
         setMyCompInfo(DB.get().getCarCode(realm));
 
         //모달 다이얼로그 설정
-        dilaog01 = new Dialog(this);
-        dilaog01.requestWindowFeature(Window.FEATURE_NO_TITLE); // 타이틀 제거
-        dilaog01.setContentView(R.layout.activity_tax_invoice_make_confirm_dialog);
+        confirmDialog = new Dialog(this);
+        confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE); // 타이틀 제거
+        confirmDialog.setContentView(R.layout.activity_tax_invoice_make_confirm_dialog);
 
     }
 
@@ -324,7 +324,7 @@ public class TaxInvoiceMakeActivity extends ToolBarActivity {
             }
 
             //모달 띄우기
-            showDialog01();
+            showConfirmDialog();
 
         }
     };
@@ -333,18 +333,18 @@ public class TaxInvoiceMakeActivity extends ToolBarActivity {
      * The listeners are reattached on every show. The yes button starts the issue flow, which asks
      * for its own confirmation.
      */
-    public void showDialog01() {
-        dilaog01.show();
+    public void showConfirmDialog() {
+        confirmDialog.show();
 
-        Button noBtn = dilaog01.findViewById(R.id.noBtn);
+        Button noBtn = confirmDialog.findViewById(R.id.noBtn);
         noBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dilaog01.dismiss();
+                confirmDialog.dismiss();
             }
         });
 
-        View yesBtn = dilaog01.findViewById(R.id.yesBtn);
+        View yesBtn = confirmDialog.findViewById(R.id.yesBtn);
         yesBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -408,7 +408,7 @@ public class TaxInvoiceMakeActivity extends ToolBarActivity {
                                         if (response.isSuccessful()) {
                                             Toast.makeText(TaxInvoiceMakeActivity.this, response.body().result + " - " + response.body().msg, Toast.LENGTH_SHORT).show();
                                             if (response.body().result) {
-                                                dilaog01.dismiss();
+                                                confirmDialog.dismiss();
                                                 _btnSubmit.setEnabled(false);
                                                 Alert.showYes(TaxInvoiceMakeActivity.this, response.body().msg, new OnHideAlertListener() {
                                                     @Override

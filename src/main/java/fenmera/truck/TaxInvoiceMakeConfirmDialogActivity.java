@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Only shows the confirm-dialog layout, which is the same layout used as dilaog01's content.
+ * Only shows the confirm-dialog layout, which is the same layout used as confirmDialog's content.
  */
 public class TaxInvoiceMakeConfirmDialogActivity extends AppCompatActivity {
     @Override

@@ -652,13 +652,12 @@ public class WriteRequestActivity extends ToolBarActivity {
             etAddr.setText(address);
 
             // 상세주소 입력창에 포커스 및 키보드 열기
-            final EditText editExtra = etAddrDetail;
             // Focus and keyboard are deferred by 200 ms so they are requested after this screen is
             // showing again, rather than while returning from the search screen.
-            editExtra.postDelayed(() -> {
-                editExtra.requestFocus();
+            etAddrDetail.postDelayed(() -> {
+                etAddrDetail.requestFocus();
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                imm.showSoftInput(editExtra, InputMethodManager.SHOW_IMPLICIT);
+                imm.showSoftInput(etAddrDetail, InputMethodManager.SHOW_IMPLICIT);
             }, 200);
         }
     }

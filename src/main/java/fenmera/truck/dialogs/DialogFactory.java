@@ -21,34 +21,32 @@ public class DialogFactory {
      */
     public static AlertDialog getAutoSecondDialog(Context context, int position, final DialogInterface.OnClickListener listener) {
 
-        AlertDialog dialog = new AlertDialog.Builder(context)
+        return new AlertDialog.Builder(context)
                 .setTitle("화물내역 자동수신을 몇초마다 하시겠습니까?")
                 .setSingleChoiceItems(ArrSecond, position, listener)
                 .create();
-        return dialog;
     }
 
     /**
      * A null listener on Cancel just closes the dialog.
      */
     public static AlertDialog getBachaDialog(Context context, final DialogInterface.OnClickListener listener) {
-        AlertDialog dialog = new AlertDialog.Builder(context)
+        return new AlertDialog.Builder(context)
                 .setTitle("알림")
                 .setMessage("배차 받으시겠습니까?")
                 .setNegativeButton("취소", null)
                 .setPositiveButton("확인", listener)
                 .create();
-        return dialog;
     }
 
     public static DatePickerDialog getDatePickerDialog(Context context, DatePickerDialog.OnDateSetListener listener) {
         Calendar cal = Calendar.getInstance();
 
-        int myear = cal.get(Calendar.YEAR);
-        int mmonth = cal.get(Calendar.MONTH);
-        int mday = cal.get(Calendar.DAY_OF_MONTH);
+        int year = cal.get(Calendar.YEAR);
+        int month = cal.get(Calendar.MONTH);
+        int day = cal.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog picker = new DatePickerDialog(context, listener, myear, mmonth, mday);
+        DatePickerDialog picker = new DatePickerDialog(context, listener, year, month, day);
         // Opens on today; days after today are disabled.
         picker.getDatePicker().setMaxDate(System.currentTimeMillis() + 1000);
         return picker;
@@ -56,63 +54,59 @@ public class DialogFactory {
 
     public static DatePickerDialog getDatePickerPastDialog(Context context, DatePickerDialog.OnDateSetListener listener) {
         Calendar cal = Calendar.getInstance();
-        int myear = cal.get(Calendar.YEAR);
-        int mmonth = cal.get(Calendar.MONTH);
-        int mday = cal.get(Calendar.DAY_OF_MONTH);
+        int year = cal.get(Calendar.YEAR);
+        int month = cal.get(Calendar.MONTH);
+        int day = cal.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog picker = new DatePickerDialog(context, listener, myear, mmonth, mday);
+        DatePickerDialog picker = new DatePickerDialog(context, listener, year, month, day);
         // Opens on today; days before today are disabled.
         picker.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
         return picker;
     }
 
     public static AlertDialog getDeleteDialog(Context context, final DialogInterface.OnClickListener listener) {
-        AlertDialog dialog = new AlertDialog.Builder(context)
+        return new AlertDialog.Builder(context)
                 .setTitle("알림")
                 .setMessage("초기화 하시겠습니까?")
                 .setNegativeButton("취소", null)
                 .setPositiveButton("확인", listener)
                 .create();
-        return dialog;
     }
 
     /**
      * Cancelable, unlike the other message dialogs, so back or an outside tap closes it.
      */
     public static AlertDialog getMsgDialog(Context context, String msg) {
-        AlertDialog dialog = new AlertDialog.Builder(context)
+        return new AlertDialog.Builder(context)
                 .setTitle("알림")
                 .setMessage(msg)
                 .setPositiveButton("확인", null)
                 .create();
-        return dialog;
     }
 
     /**
      * Only the confirm button closes it; back and outside taps are ignored.
      */
     public static AlertDialog getMsgDialog_OnlyConfirm(Context context, String msg, DialogInterface.OnClickListener listener) {
-        AlertDialog dialog = new AlertDialog.Builder(context)
+        return new AlertDialog.Builder(context)
                 .setTitle("알림")
                 .setMessage(msg)
                 .setPositiveButton("확인", listener)
                 .setCancelable(false)
                 .create();
-        return dialog;
     }
 
     /**
      * Cancel has a null listener, so it just closes; back and outside taps are ignored.
      */
     public static AlertDialog getMsgDialog(Context context, String msg, final DialogInterface.OnClickListener listener) {
-        AlertDialog dialog = new AlertDialog.Builder(context)
+        return new AlertDialog.Builder(context)
                 .setTitle("알림")
                 .setMessage(msg)
                 .setNegativeButton("취소", null)
                 .setPositiveButton("확인", listener)
                 .setCancelable(false)
                 .create();
-        return dialog;
     }
 
     /**
@@ -120,13 +114,12 @@ public class DialogFactory {
      */
     public static AlertDialog getMsgDialog(Context context, String msg, final DialogInterface.OnClickListener listener,
                                            final DialogInterface.OnClickListener negativeListener) {
-        AlertDialog dialog = new AlertDialog.Builder(context)
+        return new AlertDialog.Builder(context)
                 .setTitle("알림")
                 .setMessage(msg)
                 .setNegativeButton("취소", negativeListener)
                 .setPositiveButton("확인", listener)
                 .setCancelable(false)
                 .create();
-        return dialog;
     }
 }

@@ -72,7 +72,7 @@ public class DialogTimePicker extends DialogFragment implements View.OnClickList
         // Must run before btnCancel and btnOk are used; they are null until bound.
         ButterKnife.bind(this, view);
 
-        TimePicker timePicker = (TimePicker) view.findViewById(R.id.time_picker);
+        TimePicker timePicker = view.findViewById(R.id.time_picker);
 
         btnCancel.setOnClickListener(this);
         btnOk.setOnClickListener(this);

@@ -57,9 +57,9 @@ public class Distance {
         // The stored fuel value may contain commas, which are stripped before comparing and
         // parsing. A missing value defaults to "0", which selects the plain distance and time
         // text.
-        String Fuel = SP.getData(KoreaLogis.get(), "fuel", "0");
-        Fuel = Fuel.replace(",", "");
-        if (!Fuel.equals("0")) {
+        String fuelPrice = SP.getData(KoreaLogis.get(), "fuel", "0");
+        fuelPrice = fuelPrice.replace(",", "");
+        if (!fuelPrice.equals("0")) {
             String oil;
             String aveFuel = TextUtil.avgFuelEfficiency("1.5");
             try {
@@ -71,8 +71,7 @@ public class Distance {
                 // Cost is fuel value × distance / average efficiency, e.g. 15.5 / 5 = 3.1, and 3.1
                 // × 1600 gives "4960" before comma insertion.
                 String fuelAmount = String.valueOf((distance > 1000 ? Double.valueOf(distanceStr) : Double.valueOf(distanceStr) / 1000) / Double.valueOf(aveFuel));
-                double d = (Double.valueOf(Fuel) * Double.valueOf(fuelAmount));
-                oil = TextUtil.InsertComma(String.format("%.0f", d));
+                oil = TextUtil.InsertComma(String.format("%.0f", Double.valueOf(fuelPrice) * Double.valueOf(fuelAmount)));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
                 // a failed calculation is marked by clearing the distance

@@ -96,12 +96,12 @@ public interface ICall {
     @POST("/app/user/login/M")
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @FormUrlEncoded
-    Call<IntroActivity.UserData> login(@Field("cid") String CarCode);
+    Call<IntroActivity.UserData> login(@Field("cid") String encryptedPhone);
 
     @POST("/app/user/login2/M")
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @FormUrlEncoded
-    Call<IntroActivity.UserData> login2(@Field("cid") String CarCode);
+    Call<IntroActivity.UserData> login2(@Field("cid") String encryptedPhone);
 
     @POST("/app/v7/order")
     @Headers("Content-Type: application/x-www-form-urlencoded")
@@ -850,12 +850,12 @@ public interface ICall {
     @POST("/app/user/update")
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @FormUrlEncoded
-    Call<ResultVo>  notifyPushYN(@Field("Car_Code") String carCode, @Field("Device_Id") String imei, @Field("PushuseYN")String pushuseYN);
+    Call<ResultVo>  notifyPushYN(@Field("Car_Code") String carCode, @Field("Device_Id") String deviceId, @Field("PushuseYN")String pushuseYN);
 
     @POST("/app/user/update/group")
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @FormUrlEncoded
-    Call<ResultVo>  notifyGroupPushYN(@Field("Car_Code") String carCode, @Field("Device_Id") String imei, @Field("GrPushuseYN")String grPushuseYN);
+    Call<ResultVo>  notifyGroupPushYN(@Field("Car_Code") String carCode, @Field("Device_Id") String deviceId, @Field("GrPushuseYN")String grPushuseYN);
 
     @POST("/app/user/location/option")
     @Headers("Content-Type: application/x-www-form-urlencoded")

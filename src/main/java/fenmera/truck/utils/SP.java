@@ -105,14 +105,12 @@ public class SP {
         Gson gson = new Gson();
         String json = mPrefs.getString(key, null);
         Type type = new TypeToken<List<CodeVo>>(){}.getType();
-        List<CodeVo> obj = gson.fromJson(json, type);
-        return obj;
+        return gson.fromJson(json, type);
     }
 
     public static HashMap<String, String> loadMap(Context context , String key) {
         SharedPreferences prefs = context.getSharedPreferences(key, Context.MODE_PRIVATE);
-        HashMap<String, String> outputMap = (HashMap<String, String>) prefs.getAll();
-        return outputMap;
+        return (HashMap<String, String>) prefs.getAll();
     }
 
     public static Set<String> loadSet(Context context , String key, Set<String> defValues) {
@@ -164,9 +162,9 @@ public class SP {
         editor.apply();
     }
 
-    public static void setData(Context context, final String key, final String defValue) {
+    public static void setData(Context context, final String key, final String value) {
         final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putString(key, defValue);
+        editor.putString(key, value);
         editor.apply();
     }
 
@@ -184,9 +182,9 @@ public class SP {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, defValue);
     }
 
-    public static void setData(Context context, final String key, final boolean defValue) {
+    public static void setData(Context context, final String key, final boolean value) {
         final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putBoolean(key, defValue);
+        editor.putBoolean(key, value);
         editor.apply();
     }
 
@@ -194,15 +192,15 @@ public class SP {
         return PreferenceManager.getDefaultSharedPreferences(context).getFloat(key, defValue);
     }
 
-    public static void setData(Context context, final String key, final int defValue) {
+    public static void setData(Context context, final String key, final int value) {
         final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putInt(key, defValue);
+        editor.putInt(key, value);
         editor.apply();
     }
 
-    public static void setData(Context context, final String key, final float defValue) {
+    public static void setData(Context context, final String key, final float value) {
         final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putFloat(key, defValue);
+        editor.putFloat(key, value);
         editor.apply();
     }
 
