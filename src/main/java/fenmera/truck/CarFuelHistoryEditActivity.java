@@ -203,23 +203,13 @@ public class CarFuelHistoryEditActivity extends ToolBarActivity
                 mileageBase = mCarAccountLowestVo.carMileage;
             }
 
-            if (mCarAccountLowestVo == null && mCarAccountMaximumVo == null) {
-                refuelingAmountBase = mCarAccountVo.refuelingAmount;
-                mileageBase = mCarAccountVo.carMileage;
-            } else if (mCarAccountLowestVo == null) {
-                refuelingAmountBase = mCarAccountMaximumVo.refuelingAmount;
-                mileageBase = mCarAccountMaximumVo.carMileage;
-            }
-
             mileageRounded = Math.round(mileageInput = Float.parseFloat(et03.getText().toString()));
             if (mCarAccountLowestVo != null) {
                 Log.e("테스트", "" + mCarAccountVo.fuelCost);
                 // Distance since the base record divided by the base record's liters. Example:
                 // typed 12345, base mileage 12000 and base 30 liters give 345 / 30 = 11.5.
                 fuelCostAverage = (mileageRounded - mileageBase) / refuelingAmountBase;
-                if (mCarAccountLowestVo != null) {
-                    Log.e("테스트", "" + fuelCostAverage);
-                }
+                Log.e("테스트", "" + fuelCostAverage);
                 if (mCarAccountMaximumVo != null) {
                     Log.e("테스트", "" + fuelCostAverage);
                 }
