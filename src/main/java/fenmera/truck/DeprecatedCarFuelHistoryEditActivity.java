@@ -170,6 +170,20 @@ public class DeprecatedCarFuelHistoryEditActivity extends ToolBarActivity {
     }
 
     /**
+     * The baseline litres and mileage: the previous record "CarAccountVo0" when present, else this
+     * record's own.
+     */
+    private void readBaseline() {
+        if (carAccountVo0 != null) {
+            refuelingAmount = carAccountVo0.refuelingAmount;
+            cumulativeMileage = carAccountVo0.carMileage;
+        } else {
+            refuelingAmount = carAccountVo.refuelingAmount;
+            cumulativeMileage = carAccountVo.carMileage;
+        }
+    }
+
+    /**
      * Re-reads the intent extras on every call. Without "CarAccountVo" the summary's mileage is
      * the reference and no efficiency is shown. Otherwise the previous record "CarAccountVo0" is
      * the baseline when present, falling back to this record's own litres and mileage.
@@ -198,13 +212,7 @@ public class DeprecatedCarFuelHistoryEditActivity extends ToolBarActivity {
         } else {
             accountSeq = carAccountVo.seq;
             mainSeq = carAccountVo.mainSeq;
-            if (carAccountVo0 != null) {
-                refuelingAmount = carAccountVo0.refuelingAmount;
-                cumulativeMileage = carAccountVo0.carMileage;
-            } else {
-                refuelingAmount = carAccountVo.refuelingAmount;
-                cumulativeMileage = carAccountVo.carMileage;
-            }
+            readBaseline();
 
             Log.e("carAccountVo", "" + carAccountVo.toString());
             Log.e("carAccountVo", "" + refuelingAmount);
@@ -275,13 +283,7 @@ public class DeprecatedCarFuelHistoryEditActivity extends ToolBarActivity {
         } else {
             accountSeq = carAccountVo.seq;
             mainSeq = carAccountVo.mainSeq;
-            if (carAccountVo0 != null) {
-                refuelingAmount = carAccountVo0.refuelingAmount;
-                cumulativeMileage = carAccountVo0.carMileage;
-            } else {
-                refuelingAmount = carAccountVo.refuelingAmount;
-                cumulativeMileage = carAccountVo.carMileage;
-            }
+            readBaseline();
             if (et03.getText().toString().length() > 0) {
                 if (cumulativeMileage >= Float.parseFloat(et03.getText().toString())) {
                     Log.e("carAccountVo", cumulativeMileage + "\n" + Float.parseFloat(et03.getText().toString()));
