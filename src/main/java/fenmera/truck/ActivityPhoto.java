@@ -43,13 +43,14 @@ public class ActivityPhoto extends BaseActivity {
     boolean photoUploaded = false;
     /**
      * Loads the profile image for the car code into ivPhoto. On a true result, msg holds the image
-     * location passed to Glide. A false result, an HTTP error or a failure leaves the current
-     * image as it is.
+     * location passed to Glide. A false result, an HTTP error, a failure or a reply after the
+     * screen is destroyed leaves the current image as it is.
      */
     private void downloadFile() {
         Callback<ResultVo> cb = new Callback<ResultVo>() {
             @Override
             public void onResponse(Call<ResultVo> call, Response<ResultVo> response) {
+                if (isDestroyed()) return;
                 if (response.isSuccessful()) {
                     if (response.body().result) {
                         Glide.with(ActivityPhoto.this)

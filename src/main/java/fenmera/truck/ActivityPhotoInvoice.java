@@ -68,6 +68,7 @@ public class ActivityPhotoInvoice extends ToolBarActivity {
         Callback<ResultVo> cb = new Callback<ResultVo>() {
             @Override
             public void onResponse(Call<ResultVo> call, Response<ResultVo> response) {
+                if (isDestroyed()) return;
                 if (response.isSuccessful()) {
                     if (response.body().result) {
                         Glide.with(ActivityPhotoInvoice.this)
@@ -274,7 +275,7 @@ public class ActivityPhotoInvoice extends ToolBarActivity {
 		// Unlike the picker branch, this branch requires RESULT_OK. A cancelled capture leaves
 		// only the empty temp file, which is not uploaded.
 		if (requestCode == REQUEST_TAKE_PHOTO && resultCode == RESULT_OK ) {
-			Log.d("m_currentPhotoPath", m_currentPhotoPath);
+			Log.d("m_currentPhotoPath", "" + m_currentPhotoPath);
 			if(m_currentPhotoPath != null && m_photoURI != null)
 				uploadFile_FromCamera(m_currentPhotoPath);
 		}

@@ -288,6 +288,18 @@ public class HistoryDetailTest {
     }
 
     @Test
+    public void receiptPhotoClosedBeforeItsReloadAnswers() throws Exception {
+        ActivityPhotoInvoice photo = open(ActivityPhotoInvoice.class, history("261210001"));
+        tap(photo.findViewById(R.id.Button_ImageSelect));
+        Uri pickedUri = TestSupport.pickedPicture("picked.png", 40, 30);
+        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(pickedUri));
+        TestSupport.idleUntil("uploaded", () -> photo.m_intUploadImages == 1, 10000);
+        screens.finish(photo);
+        // The reload's reply reaches a destroyed screen and is dropped.
+        TestSupport.idleFor(1000);
+    }
+
+    @Test
     public void insuranceIsHalfOfTheRateOnHalfTheChargeRoundedToTensFrom2025() {
         // 1,000,000: 8818 cut to 8810 from 2025, else 70% rounded up to 6180; half of either.
         assertEquals(4405, AmtUtil.calInsurance(1000000, true));

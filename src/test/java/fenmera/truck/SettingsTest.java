@@ -290,6 +290,20 @@ public class SettingsTest {
     }
 
     @Test
+    public void profilePhotoClosedBeforeItsReloadAnswers() throws Exception {
+        ActivityPhoto photo = screens.open(ActivityPhoto.class, new Intent(app, ActivityPhoto.class));
+        TestSupport.idleUntil("profile shown", () -> photo.ivPhoto.getDrawable() != null, 20000);
+        tap(photo.findViewById(R.id.btnUpload));
+        Uri picked = TestSupport.pickedPicture("picked.png", 40, 30);
+        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        TestSupport.idleUntil("upload answered", () -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        tap(photo.findViewById(R.id.btnClose));
+        screens.finish(photo);
+        // The reload's reply reaches a destroyed screen and is dropped.
+        TestSupport.idleFor(1000);
+    }
+
+    @Test
     public void screensNothingStartsOpenAsWritten() {
         MyInfoActivity info = screens.open(MyInfoActivity.class, new Intent(app, MyInfoActivity.class));
         assertEquals("drv10001", info.tvId.getText().toString());
