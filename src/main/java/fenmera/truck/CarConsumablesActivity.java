@@ -285,7 +285,8 @@ public class CarConsumablesActivity extends ToolBarActivity implements SwipeRefr
                         tvNoSearch.setVisibility(View.GONE);
                     } else {
                         // A false result shows the empty message and zero totals. A non-success
-                        // response or a network failure leaves the screen as it was.
+                        // response or a network failure leaves the list as it was; a failure
+                        // shows the call-center toast.
                         accountList.clear();
                         accountCache.clear();
                         adapter.notifyDataSetChanged();
@@ -297,6 +298,7 @@ public class CarConsumablesActivity extends ToolBarActivity implements SwipeRefr
             }
             @Override
             public void onFailure(Call<CarAccountData> call, Throwable t) {
+                Toast.makeText(CarConsumablesActivity.this, R.string.call_center, Toast.LENGTH_SHORT).show();
             }
         });
     }

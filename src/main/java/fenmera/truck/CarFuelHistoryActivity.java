@@ -392,7 +392,7 @@ public class CarFuelHistoryActivity extends ToolBarActivity implements SwipeRefr
 
             @Override
             public void onFailure(Call<MainActivity.CarAccountData> call, Throwable t) {
-
+                Toast.makeText(CarFuelHistoryActivity.this, R.string.call_center, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -268,7 +268,7 @@ public class CarInsuranceActivity extends ToolBarActivity implements SwipeRefres
 
                     @Override
                     public void onFailure(Call<MainActivity.CarAccountData> call, Throwable t) {
-
+                        Toast.makeText(CarInsuranceActivity.this, R.string.call_center, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

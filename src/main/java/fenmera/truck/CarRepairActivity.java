@@ -244,8 +244,8 @@ public class CarRepairActivity extends ToolBarActivity implements SwipeRefreshLa
     TextView tvNoSearch;
 
     /**
-     * The car code in local storage must be an integer string. Unsuccessful HTTP responses and
-     * call failures leave the shown list and totals unchanged.
+     * The car code in local storage must be an integer string. Unsuccessful HTTP responses leave
+     * the shown list and totals unchanged; call failures also show the call-center toast.
      */
     public void getList() {
         int carCode = Integer.parseInt(DB.get().getCarCode(realm));
@@ -299,6 +299,7 @@ public class CarRepairActivity extends ToolBarActivity implements SwipeRefreshLa
 
             @Override
             public void onFailure(Call<MainActivity.CarAccountData> call, Throwable t) {
+                Toast.makeText(CarRepairActivity.this, R.string.call_center, Toast.LENGTH_SHORT).show();
             }
         });
     }

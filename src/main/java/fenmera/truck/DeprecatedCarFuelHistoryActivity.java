@@ -239,7 +239,7 @@ public class DeprecatedCarFuelHistoryActivity extends ToolBarActivity implements
 					@Override
 					public void onResponse(Call<MainActivity.CarAccountData> call, Response<MainActivity.CarAccountData> response) {
 						// Non-success responses and onFailure leave the list and totals as they
-						// were.
+						// were; onFailure also shows the call-center toast.
 						if (response.isSuccessful()) {
 							MainActivity.CarAccountData result = response.body();
 							if (result.result) {
@@ -281,7 +281,7 @@ public class DeprecatedCarFuelHistoryActivity extends ToolBarActivity implements
 
 					@Override
 					public void onFailure(Call<MainActivity.CarAccountData> call, Throwable t) {
-
+						Toast.makeText(DeprecatedCarFuelHistoryActivity.this, R.string.call_center, Toast.LENGTH_SHORT).show();
 					}
 				});
 	}

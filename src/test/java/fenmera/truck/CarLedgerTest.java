@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -32,7 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import fenmera.stub.CarApi;
 import fenmera.stub.Db;
+import fenmera.stub.LaunchApi;
+import fenmera.stub.Response;
+import fenmera.stub.StubServer;
 import fenmera.truck.objects.CarAccountSummVo;
 import fenmera.truck.objects.CarAccountVo;
 import fenmera.truck.utils.RetrofitClient;
@@ -208,6 +213,31 @@ public class CarLedgerTest {
         assertFalse(edit.get().isFinishing());
         edit.pause().stop().destroy();
         list.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFailedLoadForANewRangeIsReported() throws Exception {
+        List<ActivityController<? extends Activity>> lists = Arrays.asList(open(CarFuelHistoryActivity.class),
+                open(CarRepairActivity.class), open(CarConsumablesActivity.class), open(CarInsuranceActivity.class),
+                Robolectric.buildActivity(DeprecatedCarFuelHistoryActivity.class, new Intent(KoreaLogis.get(),
+                        DeprecatedCarFuelHistoryActivity.class).putExtra("mCarAccountSummVo", summary)).setup());
+        TestSupport.idleUntil("the lists", () -> text(lists.get(3).get(), R.id.tvTotalCar).equals("총 : 2건"), 10000);
+        // The replies can no longer be read, as when the line drops mid-answer.
+        StubServer.register(LaunchApi.APP, "POST", "/app/caraccount/list", request -> Response.text(200, "<html>"));
+        try {
+            Calendar from = Calendar.getInstance();
+            from.add(Calendar.DAY_OF_MONTH, -30);
+            for (ActivityController<? extends Activity> list : lists) {
+                ShadowToast.reset();
+                tap(list.get().findViewById(R.id.btnStartDate));
+                TestSupport.pickDate(from);
+                TestSupport.idleUntil("the failure shown", () -> KoreaLogis.get().getString(R.string.call_center)
+                        .equals(ShadowToast.getTextOfLatestToast()), 10000);
+                list.pause().stop().destroy();
+            }
+        } finally {
+            CarApi.register();
+        }
     }
 
     /**
