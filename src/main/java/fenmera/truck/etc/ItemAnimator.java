@@ -7,11 +7,15 @@ import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+
 /**
  * Only appearance touches the view. Change, disappearance and persistence return false, meaning no
- * animation is queued for them.
+ * animation is queued for them; disappearance and persistence are reported finished at once.
  */
 public class ItemAnimator extends RecyclerView.ItemAnimator {
+
+    private final ArrayList<RecyclerView.ViewHolder> pendingAdditions = new ArrayList<>();
 
     public ItemAnimator() {
         setAddDuration(300);
@@ -20,7 +24,12 @@ public class ItemAnimator extends RecyclerView.ItemAnimator {
 
     @Override
     public void runPendingAnimations() {
-
+        // Each appeared item turns and drops back into place, then RecyclerView is told it is done.
+        for (RecyclerView.ViewHolder holder : pendingAdditions) {
+            ViewCompat.animate(holder.itemView).rotationX(0.0f).translationY(0.0f).setDuration(getAddDuration())
+                    .withEndAction(() -> dispatchAnimationFinished(holder)).start();
+        }
+        pendingAdditions.clear();
     }
 
     @Override
@@ -46,6 +55,7 @@ public class ItemAnimator extends RecyclerView.ItemAnimator {
         ViewCompat.setRotationX(viewHolder.itemView, 90.0f);
         View itemView = viewHolder.itemView;
         ViewCompat.setTranslationY(itemView, -(itemView.getMeasuredHeight() / 2));
+        pendingAdditions.add(viewHolder);
         return true;
     }
 
@@ -56,11 +66,13 @@ public class ItemAnimator extends RecyclerView.ItemAnimator {
 
     @Override
     public boolean animateDisappearance(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull ItemHolderInfo preLayoutInfo, @Nullable ItemHolderInfo postLayoutInfo) {
+        dispatchAnimationFinished(viewHolder);
         return false;
     }
 
     @Override
     public boolean animatePersistence(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull ItemHolderInfo preInfo, @NonNull ItemHolderInfo postInfo) {
+        dispatchAnimationFinished(viewHolder);
         return false;
     }
 }
