@@ -157,17 +157,14 @@ public class FragmentOrderReg extends FragmentBase {
                 if(response.isSuccessful()){
 
                     List<CodeVo> list = response.body();
-                    // Popup item ids are used as indexes into list, so ids must equal list
-                    // positions. On a pick, the sido is replaced with that entry's code and a
-                    // route recalculation is tried.
+                    // On a pick, the district is kept beside the sido and a route recalculation
+                    // is tried.
                     PopupMenu pp = PopupFactory.getCode(getActivity(), b, list, item -> {
                         if(isStart) {
                             startGungu = String.valueOf(item.getTitle());
-                            startSido = String.valueOf(list.get(item.getItemId()).code);
                             calculate();
                         } else {
                             destGungu = String.valueOf(item.getTitle());
-                            destSido = String.valueOf(list.get(item.getItemId()).code);
                             calculate();
                         }
                         b.setText(item.getTitle());
